@@ -2,8 +2,12 @@ package button;
 
 import javax.swing.JButton;
 
-// SKELETON (to be completed)
+/**
+ * The plain styled button of the windows; UtilityClass.applyStyledButtonProperties gives it its
+ * colours, border and hover effect.
+ */
 public class Button extends JButton {
+
 	public Button(String text) {
 		super(text);
 	}

@@ -131,10 +131,6 @@ public class IcsToAll {
 			counter = 1;
 		}
 
-		destination_path = creatingFolderAccordingToDest(curr, fileType, destination_path);
-
-		
-
 		if (curr.getName().toLowerCase().toLowerCase().endsWith("ics")) {
 			
 			if (MainFrame.skipPreviouslyMigrated.isSelected()) {
@@ -169,6 +165,8 @@ public class IcsToAll {
 			    // Record present and NOT completed → resume
 			    System.out.println("RESUMING incomplete file: " + curr.getName());
 			}
+
+			destination_path = creatingFolderAccordingToDest(curr, fileType, destination_path);
 			
 			CalendarReader reader = null;
 			String subjectName = "";
@@ -1320,7 +1318,6 @@ public class IcsToAll {
 						
 						if (fileType.equalsIgnoreCase("csv")) {
 	
-	 						destination_path = destination_path.substring(0, destination_path.length() - 4);
 	 						mkdirs = new File(icsFolderPath + " [Attachment]");
 	 						
 						}else {
@@ -1625,14 +1622,16 @@ public class IcsToAll {
 	                    workbook = new Workbook(finalFilePath);
 	                    sheet = workbook.getWorksheets().get(0);
 
-	                    // Find next empty row
-	                    counter = sheet.getCells().getMaxDataRow() + 2;
+	                    // Row number of the last data row; the event loop adds one before each write
+	                    counter = sheet.getCells().getMaxDataRow() + 1;
 
 	                    System.out.println("Appending to existing CSV: " + finalFilePath);
 	                    System.out.println("Next write row = " + counter);
 
 	                    fout = new FileOutputStream(finalFile, false);
-	                    return finalFilePath;
+	                    saveOptions = new TxtSaveOptions();
+	                    saveOptions.setEncoding(Encoding.getUTF8());
+	                    return destination_path;
 
 	                } catch (Exception ex) {
 	                    // If reopening fails → fall back to creating a new file

@@ -197,7 +197,7 @@ public final class zj
             builder.setProvider(zo.a());
             builder.setSignedAttributeGenerator(zo.a(p_signOpts.a()));
             builder.setUnsignedAttributeGenerator(new SimpleAttributeTableGenerator(zo.a(p_signOpts.e())));
-            SignerInfoGenerator infoGenerator = builder.build(zo.a(cert.t()).getSigAlgName(), zo.a(cert.r()), sCert.getEncoded());
+            SignerInfoGenerator infoGenerator = builder.build(zo.a(cert.t()).getSigAlgName(), zo.a(cert.r()), a(cert.A()));
             this.f.addSignerInfoGenerator(infoGenerator);
 
             // Adds the signing certificate to d only once, however often it signs.

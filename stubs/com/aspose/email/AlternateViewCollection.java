@@ -1,0 +1,14 @@
+package com.aspose.email;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The alternate views of a MailMessage. */
+public class AlternateViewCollection {
+
+    final List<AlternateView> views = new ArrayList<>();
+
+    public void addItem(AlternateView view) {
+        views.add(view);
+    }
+}

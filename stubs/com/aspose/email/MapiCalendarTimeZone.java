@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+/** A time zone of a calendar item, by its TZID. */
+public class MapiCalendarTimeZone {
+
+    private final String keyName;
+
+    MapiCalendarTimeZone(String keyName) {
+        this.keyName = keyName;
+    }
+
+    /** The TZID as written in the file (e.g. "Eastern Standard Time", "Europe/Berlin"), or "UTC". */
+    public String getKeyName() {
+        return keyName;
+    }
+}

@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+import biweekly.util.Recurrence;
+
+/** A monthly or yearly RRULE: type 2 by day of the month, 3 on the nth weekday; period in months. */
+public class MapiCalendarYearlyAndMonthlyRecurrencePattern extends MapiCalendarRecurrencePattern {
+
+    MapiCalendarYearlyAndMonthlyRecurrencePattern(Appointment event, Recurrence rule, int patternType, long period) {
+        super(event, rule, patternType, period);
+    }
+
+    /** The BYDAY weekdays (1 Sunday, 2 Monday ... 0x40 Saturday), 0 for a rule by day of the month. */
+    public int getDayOfWeek() {
+        return byDayMask();
+    }
+}

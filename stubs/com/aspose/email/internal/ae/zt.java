@@ -1,0 +1,19 @@
+package com.aspose.email.internal.ae;
+
+/** String builder. */
+public final class zt
+{
+    private final StringBuilder sb = new StringBuilder();
+
+    public zt a(String value)
+    {
+        sb.append(value);
+        return this;
+    }
+
+    @Override
+    public String toString()
+    {
+        return sb.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package com.aspose.email.internal.b;
+
+/** String helpers. */
+public final class zar
+{
+    private zar()
+    {
+    }
+
+    /** Ordinal equality; two nulls are equal. */
+    public static boolean e(String a, String b)
+    {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aspose.email.system.collections;
+
+/** One key and value pair of a {@link Hashtable}. */
+public final class DictionaryEntry
+{
+    private final Object key;
+    private final Object value;
+
+    public DictionaryEntry(Object key, Object value)
+    {
+        this.key = key;
+        this.value = value;
+    }
+
+    public Object getKey()
+    {
+        return key;
+    }
+
+    public Object getValue()
+    {
+        return value;
+    }
+}
