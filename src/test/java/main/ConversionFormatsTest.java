@@ -105,8 +105,19 @@ class ConversionFormatsTest {
 	@Test
 	void pst() throws Exception {
 		convert("PST");
-		String pst = Ics.read(out("sample.pst"));
-		assertTrue(pst.contains("Team Meeting") && pst.contains("Holiday"));
+		convert("PST");
+		try (ZipFile pst = new ZipFile(out("sample.pst"))) {
+			List<String> items = new ArrayList<>();
+			pst.stream().filter(e -> e.getName().endsWith(".ics")).forEach(e -> {
+				try {
+					items.add(new String(pst.getInputStream(e).readAllBytes()));
+				} catch (Exception ex) {
+					throw new RuntimeException(ex);
+				}
+			});
+			assertEquals(4, items.size());
+			assertTrue(items.get(0).contains("SUMMARY:Team Meeting") && items.get(1).contains("SUMMARY:Holiday"));
+		}
 	}
 
 	@Test

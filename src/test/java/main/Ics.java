@@ -5,27 +5,22 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 /** Writes the .ics files the tests convert and resets the window's static state between tests. */
 final class Ics {
 
 	static final String ATTACHMENT = "Hello attachment";
+	// the SQLite records outlive a run and are keyed by path, so each run converts files of its own
+	private static final String RUN = "target/test-work/run-" + System.currentTimeMillis() + "/";
 
 	static {
 		new File(System.getProperty("java.io.tmpdir")).mkdirs();
 	}
 
-	/** A fresh, empty folder under target/test-work. */
-	static File dir(String name) throws IOException {
-		File dir = new File("target/test-work/" + name).getAbsoluteFile();
-		if (dir.exists()) {
-			try (Stream<java.nio.file.Path> walk = Files.walk(dir.toPath())) {
-				walk.sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
-			}
-		}
+	/** A new, empty folder under target/test-work. */
+	static File dir(String name) {
+		File dir = new File(RUN + name).getAbsoluteFile();
 		dir.mkdirs();
 		return dir;
 	}

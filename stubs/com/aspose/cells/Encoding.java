@@ -6,26 +6,26 @@ import java.nio.charset.StandardCharsets;
 
 public final class Encoding {
 
-    private static final Encoding UTF8 = new Encoding(StandardCharsets.UTF_8, true);
+	private static final Encoding UTF8 = new Encoding(StandardCharsets.UTF_8, true);
 
-    private final Charset charset;
-    private final boolean byteOrderMark;
+	private final Charset charset;
+	private final boolean byteOrderMark;
 
-    private Encoding(Charset charset, boolean byteOrderMark) {
-        this.charset = charset;
-        this.byteOrderMark = byteOrderMark;
-    }
+	private Encoding(Charset charset, boolean byteOrderMark) {
+		this.charset = charset;
+		this.byteOrderMark = byteOrderMark;
+	}
 
-    /** UTF-8; like Aspose's (and .NET's) UTF8 encoding, text files start with a byte order mark. */
-    public static Encoding getUTF8() {
-        return UTF8;
-    }
+	/** UTF-8; like Aspose's (and .NET's) UTF8 encoding, text files start with a byte order mark. */
+	public static Encoding getUTF8() {
+		return UTF8;
+	}
 
-    Charset charset() {
-        return charset;
-    }
+	Charset charset() {
+		return charset;
+	}
 
-    boolean byteOrderMark() {
-        return byteOrderMark;
-    }
+	boolean byteOrderMark() {
+		return byteOrderMark;
+	}
 }

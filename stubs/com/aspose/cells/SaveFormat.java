@@ -3,9 +3,9 @@ package com.aspose.cells;
 
 public final class SaveFormat {
 
-    /** Same value as in Aspose.Cells. */
-    public static final int XLSX = 6;
+	/** Same value as in Aspose.Cells. */
+	public static final int XLSX = 6;
 
-    private SaveFormat() {
-    }
+	private SaveFormat() {
+	}
 }

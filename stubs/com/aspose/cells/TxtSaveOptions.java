@@ -3,13 +3,13 @@ package com.aspose.cells;
 
 public class TxtSaveOptions {
 
-    private Encoding encoding = Encoding.getUTF8();
+	private Encoding encoding = Encoding.getUTF8();
 
-    public void setEncoding(Encoding encoding) {
-        this.encoding = encoding == null ? Encoding.getUTF8() : encoding;
-    }
+	public void setEncoding(Encoding encoding) {
+		this.encoding = encoding == null ? Encoding.getUTF8() : encoding;
+	}
 
-    Encoding getEncoding() {
-        return encoding;
-    }
+	Encoding getEncoding() {
+		return encoding;
+	}
 }

@@ -3,9 +3,9 @@ package com.aspose.cells;
 
 public class Worksheet {
 
-    private final Cells cells = new Cells();
+	private final Cells cells = new Cells();
 
-    public Cells getCells() {
-        return cells;
-    }
+	public Cells getCells() {
+		return cells;
+	}
 }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class WorksheetCollection {
 
-    private final List<Worksheet> sheets = new ArrayList<>();
+	private final List<Worksheet> sheets = new ArrayList<>();
 
-    WorksheetCollection() {
-        sheets.add(new Worksheet());
-    }
+	WorksheetCollection() {
+		sheets.add(new Worksheet());
+	}
 
-    public Worksheet get(int index) {
-        return sheets.get(index);
-    }
+	public Worksheet get(int index) {
+		return sheets.get(index);
+	}
 }

@@ -1,3 +1,4 @@
+// Stand-in for Aspose.Email's AppointmentReminderCollection, with only the members this program calls; the work is done by biweekly, JavaMail or jotlmsg.
 package com.aspose.email;
 
 import biweekly.component.VAlarm;
@@ -7,14 +8,14 @@ import java.util.List;
 /** The VALARMs of an event, one reminder each. */
 public class AppointmentReminderCollection implements Iterable<AppointmentReminder> {
 
-    private final List<VAlarm> alarms;
+	private final List<VAlarm> alarms;
 
-    AppointmentReminderCollection(List<VAlarm> alarms) {
-        this.alarms = alarms;
-    }
+	AppointmentReminderCollection(List<VAlarm> alarms) {
+		this.alarms = alarms;
+	}
 
-    @Override
-    public Iterator<AppointmentReminder> iterator() {
-        return alarms.stream().map(AppointmentReminder::new).iterator();
-    }
+	@Override
+	public Iterator<AppointmentReminder> iterator() {
+		return alarms.stream().map(AppointmentReminder::new).iterator();
+	}
 }

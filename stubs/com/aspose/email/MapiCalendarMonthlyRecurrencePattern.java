@@ -1,3 +1,4 @@
+// Stand-in for Aspose.Email's MapiCalendarMonthlyRecurrencePattern, with only the members this program calls; the work is done by biweekly, JavaMail or jotlmsg.
 package com.aspose.email;
 
 import biweekly.util.Recurrence;
@@ -5,7 +6,7 @@ import biweekly.util.Recurrence;
 /** A monthly RRULE (period = INTERVAL months). */
 public class MapiCalendarMonthlyRecurrencePattern extends MapiCalendarYearlyAndMonthlyRecurrencePattern {
 
-    MapiCalendarMonthlyRecurrencePattern(Appointment event, Recurrence rule, int patternType, long period) {
-        super(event, rule, patternType, period);
-    }
+	MapiCalendarMonthlyRecurrencePattern(Appointment event, Recurrence rule, int patternType, long period) {
+		super(event, rule, patternType, period);
+	}
 }

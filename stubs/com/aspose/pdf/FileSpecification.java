@@ -7,33 +7,33 @@ import java.nio.file.Files;
 
 public class FileSpecification {
 
-    private final String name;
-    private final String description;
-    private final byte[] contents;
-    private final long lastModified;
+	private final String name;
+	private final String description;
+	private final byte[] contents;
+	private final long lastModified;
 
-    /** The embedded name is the file's own name (without folders). */
-    public FileSpecification(String file, String description) throws IOException {
-        File f = new File(file);
-        this.name = f.getName();
-        this.description = description;
-        this.contents = Files.readAllBytes(f.toPath());
-        this.lastModified = f.lastModified();
-    }
+	/** The embedded name is the file's own name (without folders). */
+	public FileSpecification(String file, String description) throws IOException {
+		File f = new File(file);
+		this.name = f.getName();
+		this.description = description;
+		this.contents = Files.readAllBytes(f.toPath());
+		this.lastModified = f.lastModified();
+	}
 
-    String getName() {
-        return name;
-    }
+	String getName() {
+		return name;
+	}
 
-    String getDescription() {
-        return description;
-    }
+	String getDescription() {
+		return description;
+	}
 
-    byte[] getContents() {
-        return contents;
-    }
+	byte[] getContents() {
+		return contents;
+	}
 
-    long getLastModified() {
-        return lastModified;
-    }
+	long getLastModified() {
+		return lastModified;
+	}
 }

@@ -26,88 +26,88 @@ import org.openxmlformats.schemas.wordprocessingml.x2006.main.STBrType;
 import org.openxmlformats.schemas.wordprocessingml.x2006.main.STPageOrientation;
 
 final class DocxFile {
-    private DocxFile() {
-    }
+	private DocxFile() {
+	}
 
-    static void save(Document doc, Path path, boolean macroEnabled) throws IOException {
-        try (XWPFDocument x = new XWPFDocument()) {
-            boolean first = true;
-            for (Paragraph p : doc.paragraphs) {
-                XWPFParagraph xp = x.createParagraph();
-                if (p.newPage && !first) {
-                    xp.setPageBreak(true);
-                }
-                first = false;
-                for (Run r : p.runs) {
-                    XWPFRun xr = xp.createRun();
-                    xr.setText(r.text());
-                    if (r.bold()) {
-                        xr.setBold(true);
-                    }
-                }
-            }
-            CTSectPr section = x.getDocument().getBody().addNewSectPr();
-            CTPageSz size = section.addNewPgSz(); // A4 portrait, in twentieths of a point
-            size.setW(BigInteger.valueOf(11906));
-            size.setH(BigInteger.valueOf(16838));
-            size.setOrient(STPageOrientation.PORTRAIT);
-            CTPageMar margins = section.addNewPgMar();
-            BigInteger inch = BigInteger.valueOf(1440);
-            margins.setTop(inch);
-            margins.setBottom(inch);
-            margins.setLeft(inch);
-            margins.setRight(inch);
-            if (macroEnabled) {
-                x.getPackage().replaceContentType(XWPFRelation.DOCUMENT.getContentType(),
-                        XWPFRelation.MACRO_DOCUMENT.getContentType());
-            }
-            try (OutputStream out = Files.newOutputStream(path)) {
-                x.write(out);
-            }
-        }
-    }
+	static void save(Document doc, Path path, boolean macroEnabled) throws IOException {
+		try (XWPFDocument x = new XWPFDocument()) {
+			boolean first = true;
+			for (Paragraph p : doc.paragraphs) {
+				XWPFParagraph xp = x.createParagraph();
+				if (p.newPage && !first) {
+					xp.setPageBreak(true);
+				}
+				first = false;
+				for (Run r : p.runs) {
+					XWPFRun xr = xp.createRun();
+					xr.setText(r.text());
+					if (r.bold()) {
+						xr.setBold(true);
+					}
+				}
+			}
+			CTSectPr section = x.getDocument().getBody().addNewSectPr();
+			CTPageSz size = section.addNewPgSz(); // A4 portrait, in twentieths of a point
+			size.setW(BigInteger.valueOf(11906));
+			size.setH(BigInteger.valueOf(16838));
+			size.setOrient(STPageOrientation.PORTRAIT);
+			CTPageMar margins = section.addNewPgMar();
+			BigInteger inch = BigInteger.valueOf(1440);
+			margins.setTop(inch);
+			margins.setBottom(inch);
+			margins.setLeft(inch);
+			margins.setRight(inch);
+			if (macroEnabled) {
+				x.getPackage().replaceContentType(XWPFRelation.DOCUMENT.getContentType(),
+						XWPFRelation.MACRO_DOCUMENT.getContentType());
+			}
+			try (OutputStream out = Files.newOutputStream(path)) {
+				x.write(out);
+			}
+		}
+	}
 
-    /** Reads the DOCX/DOCM into the (new, empty) document. */
-    static void read(String fileName, Document doc) throws IOException {
-        try (InputStream in = Files.newInputStream(Path.of(fileName)); XWPFDocument x = new XWPFDocument(in)) {
-            boolean[] first = {true};
-            for (IBodyElement e : x.getBodyElements()) {
-                if (e instanceof XWPFParagraph p) {
-                    read(p, doc, first);
-                } else if (e instanceof XWPFTable t) {
-                    for (XWPFTableRow row : t.getRows()) {
-                        for (XWPFTableCell cell : row.getTableCells()) {
-                            for (XWPFParagraph p : cell.getParagraphs()) {
-                                read(p, doc, first);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
+	/** Reads the DOCX/DOCM into the (new, empty) document. */
+	static void read(String fileName, Document doc) throws IOException {
+		try (InputStream in = Files.newInputStream(Path.of(fileName)); XWPFDocument x = new XWPFDocument(in)) {
+			boolean[] first = {true};
+			for (IBodyElement e : x.getBodyElements()) {
+				if (e instanceof XWPFParagraph p) {
+					read(p, doc, first);
+				} else if (e instanceof XWPFTable t) {
+					for (XWPFTableRow row : t.getRows()) {
+						for (XWPFTableCell cell : row.getTableCells()) {
+							for (XWPFParagraph p : cell.getParagraphs()) {
+								read(p, doc, first);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
 
-    private static void read(XWPFParagraph p, Document doc, boolean[] first) {
-        if (first[0]) {
-            doc.last().newPage = p.isPageBreak();
-        } else {
-            doc.newParagraph(p.isPageBreak());
-        }
-        first[0] = false;
-        for (XWPFRun r : p.getRuns()) {
-            boolean pageBreak = false;
-            for (CTBr br : r.getCTR().getBrList()) {
-                pageBreak |= br.getType() == STBrType.PAGE;
-            }
-            // text() gives each break as '\n': text after a page break starts a new page
-            String[] parts = r.text().split("\n", -1);
-            for (int i = 0; i < parts.length; i++) {
-                if (i > 0) {
-                    doc.newParagraph(pageBreak);
-                    pageBreak = false;
-                }
-                doc.append(parts[i], r.isBold());
-            }
-        }
-    }
+	private static void read(XWPFParagraph p, Document doc, boolean[] first) {
+		if (first[0]) {
+			doc.last().newPage = p.isPageBreak();
+		} else {
+			doc.newParagraph(p.isPageBreak());
+		}
+		first[0] = false;
+		for (XWPFRun r : p.getRuns()) {
+			boolean pageBreak = false;
+			for (CTBr br : r.getCTR().getBrList()) {
+				pageBreak |= br.getType() == STBrType.PAGE;
+			}
+			// text() gives each break as '\n': text after a page break starts a new page
+			String[] parts = r.text().split("\n", -1);
+			for (int i = 0; i < parts.length; i++) {
+				if (i > 0) {
+					doc.newParagraph(pageBreak);
+					pageBreak = false;
+				}
+				doc.append(parts[i], r.isBold());
+			}
+		}
+	}
 }

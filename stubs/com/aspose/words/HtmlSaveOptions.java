@@ -2,7 +2,7 @@
 package com.aspose.words;
 
 public class HtmlSaveOptions extends SaveOptions {
-    public HtmlSaveOptions() {
-        super(SaveFormat.HTML);
-    }
+	public HtmlSaveOptions() {
+		super(SaveFormat.HTML);
+	}
 }

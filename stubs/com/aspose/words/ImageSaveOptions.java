@@ -3,20 +3,20 @@
 package com.aspose.words;
 
 public class ImageSaveOptions extends SaveOptions {
-    int page;
+	int page;
 
-    public ImageSaveOptions(int saveFormat) {
-        super(check(saveFormat));
-    }
+	public ImageSaveOptions(int saveFormat) {
+		super(check(saveFormat));
+	}
 
-    public void setPageSet(PageSet pageSet) {
-        this.page = pageSet.page;
-    }
+	public void setPageSet(PageSet pageSet) {
+		this.page = pageSet.page;
+	}
 
-    private static int check(int saveFormat) {
-        if (saveFormat != SaveFormat.JPEG && saveFormat != SaveFormat.PNG) {
-            throw new IllegalArgumentException("Not an image save format: " + saveFormat);
-        }
-        return saveFormat;
-    }
+	private static int check(int saveFormat) {
+		if (saveFormat != SaveFormat.JPEG && saveFormat != SaveFormat.PNG) {
+			throw new IllegalArgumentException("Not an image save format: " + saveFormat);
+		}
+		return saveFormat;
+	}
 }

@@ -2,8 +2,8 @@
 package com.aspose.words;
 
 public final class ImportFormatMode {
-    public static final int KEEP_SOURCE_FORMATTING = 1;
+	public static final int KEEP_SOURCE_FORMATTING = 1;
 
-    private ImportFormatMode() {
-    }
+	private ImportFormatMode() {
+	}
 }

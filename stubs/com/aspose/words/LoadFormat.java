@@ -3,8 +3,8 @@
 package com.aspose.words;
 
 public final class LoadFormat {
-    public static final int AUTO = 0;
+	public static final int AUTO = 0;
 
-    private LoadFormat() {
-    }
+	private LoadFormat() {
+	}
 }

@@ -2,12 +2,12 @@
 package com.aspose.words;
 
 public class LoadOptions {
-    int loadFormat = LoadFormat.AUTO;
+	int loadFormat = LoadFormat.AUTO;
 
-    public LoadOptions() {
-    }
+	public LoadOptions() {
+	}
 
-    public void setLoadFormat(int loadFormat) {
-        this.loadFormat = loadFormat;
-    }
+	public void setLoadFormat(int loadFormat) {
+		this.loadFormat = loadFormat;
+	}
 }

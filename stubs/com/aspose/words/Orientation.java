@@ -2,8 +2,8 @@
 package com.aspose.words;
 
 public final class Orientation {
-    public static final int PORTRAIT = 1;
+	public static final int PORTRAIT = 1;
 
-    private Orientation() {
-    }
+	private Orientation() {
+	}
 }

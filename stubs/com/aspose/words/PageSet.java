@@ -2,9 +2,9 @@
 package com.aspose.words;
 
 public class PageSet {
-    final int page;
+	final int page;
 
-    public PageSet(int page) {
-        this.page = page;
-    }
+	public PageSet(int page) {
+		this.page = page;
+	}
 }

@@ -4,17 +4,17 @@
 package com.aspose.words;
 
 public class PageSetup {
-    int paperSize = PaperSize.A4;
-    int orientation = Orientation.PORTRAIT;
+	int paperSize = PaperSize.A4;
+	int orientation = Orientation.PORTRAIT;
 
-    PageSetup() {
-    }
+	PageSetup() {
+	}
 
-    public void setPaperSize(int paperSize) {
-        this.paperSize = paperSize;
-    }
+	public void setPaperSize(int paperSize) {
+		this.paperSize = paperSize;
+	}
 
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
-    }
+	public void setOrientation(int orientation) {
+		this.orientation = orientation;
+	}
 }

@@ -2,8 +2,8 @@
 package com.aspose.words;
 
 public final class PaperSize {
-    public static final int A4 = 1;
+	public static final int A4 = 1;
 
-    private PaperSize() {
-    }
+	private PaperSize() {
+	}
 }

@@ -7,41 +7,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class Paragraph {
-    final List<Run> runs = new ArrayList<>();
-    boolean newPage;
+	final List<Run> runs = new ArrayList<>();
+	boolean newPage;
 
-    Paragraph(boolean newPage) {
-        this.newPage = newPage;
-    }
+	Paragraph(boolean newPage) {
+		this.newPage = newPage;
+	}
 
-    /** Adds text, merging it into the last run when the formatting is the same. */
-    void add(String text, boolean bold) {
-        if (text.isEmpty()) {
-            return;
-        }
-        int last = runs.size() - 1;
-        if (last >= 0 && runs.get(last).bold() == bold) {
-            runs.set(last, new Run(runs.get(last).text() + text, bold));
-        } else {
-            runs.add(new Run(text, bold));
-        }
-    }
+	/** Adds text, merging it into the last run when the formatting is the same. */
+	void add(String text, boolean bold) {
+		if (text.isEmpty()) {
+			return;
+		}
+		int last = runs.size() - 1;
+		if (last >= 0 && runs.get(last).bold() == bold) {
+			runs.set(last, new Run(runs.get(last).text() + text, bold));
+		} else {
+			runs.add(new Run(text, bold));
+		}
+	}
 
-    boolean isEmpty() {
-        return runs.isEmpty();
-    }
+	boolean isEmpty() {
+		return runs.isEmpty();
+	}
 
-    String text() {
-        StringBuilder sb = new StringBuilder();
-        for (Run r : runs) {
-            sb.append(r.text());
-        }
-        return sb.toString();
-    }
+	String text() {
+		StringBuilder sb = new StringBuilder();
+		for (Run r : runs) {
+			sb.append(r.text());
+		}
+		return sb.toString();
+	}
 
-    Paragraph copy() {
-        Paragraph p = new Paragraph(newPage);
-        p.runs.addAll(runs);
-        return p;
-    }
+	Paragraph copy() {
+		Paragraph p = new Paragraph(newPage);
+		p.runs.addAll(runs);
+		return p;
+	}
 }

@@ -2,7 +2,7 @@
 package com.aspose.words;
 
 public class PdfSaveOptions extends SaveOptions {
-    public PdfSaveOptions() {
-        super(SaveFormat.PDF);
-    }
+	public PdfSaveOptions() {
+		super(SaveFormat.PDF);
+	}
 }

@@ -2,7 +2,7 @@
 package com.aspose.words;
 
 public class RtfSaveOptions extends SaveOptions {
-    public RtfSaveOptions() {
-        super(SaveFormat.RTF);
-    }
+	public RtfSaveOptions() {
+		super(SaveFormat.RTF);
+	}
 }

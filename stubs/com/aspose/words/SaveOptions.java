@@ -3,9 +3,9 @@
 package com.aspose.words;
 
 public abstract class SaveOptions {
-    final int saveFormat;
+	final int saveFormat;
 
-    SaveOptions(int saveFormat) {
-        this.saveFormat = saveFormat;
-    }
+	SaveOptions(int saveFormat) {
+		this.saveFormat = saveFormat;
+	}
 }

@@ -2,7 +2,7 @@
 package com.aspose.words;
 
 public class XpsSaveOptions extends SaveOptions {
-    public XpsSaveOptions() {
-        super(SaveFormat.XPS);
-    }
+	public XpsSaveOptions() {
+		super(SaveFormat.XPS);
+	}
 }

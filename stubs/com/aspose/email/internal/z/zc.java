@@ -1,3 +1,4 @@
+// Stand-in for the Aspose.Email internal type zc that zj calls, doing its work with BouncyCastle and the JDK.
 package com.aspose.email.internal.z;
 
 import com.aspose.email.internal.aa.zg;
@@ -15,49 +16,49 @@ import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
  */
 public final class zc
 {
-    private final zg certificate;
-    private final zh extraCertificates = new zh();
-    private final zr signedAttributes = new zr();
-    private final zq unsignedAttributes = new zq();
-    private final zap digestAlgorithm;
+	private final zg certificate;
+	private final zh extraCertificates = new zh();
+	private final zr signedAttributes = new zr();
+	private final zq unsignedAttributes = new zq();
+	private final zap digestAlgorithm;
 
-    public zc(zg certificate)
-    {
-        this.certificate = certificate;
-        if (certificate == null)
-        {
-            this.digestAlgorithm = null;
-        }
-        else
-        {
-            AlgorithmIdentifier sigAlg = Certificate.getInstance(certificate.t()).getSignatureAlgorithm();
-            AlgorithmIdentifier digAlg = new DefaultDigestAlgorithmIdentifierFinder().find(sigAlg);
-            this.digestAlgorithm = digAlg == null ? null : new zap(digAlg.getAlgorithm().getId());
-        }
-    }
+	public zc(zg certificate)
+	{
+		this.certificate = certificate;
+		if (certificate == null)
+		{
+			this.digestAlgorithm = null;
+		}
+		else
+		{
+			AlgorithmIdentifier sigAlg = Certificate.getInstance(certificate.t()).getSignatureAlgorithm();
+			AlgorithmIdentifier digAlg = new DefaultDigestAlgorithmIdentifierFinder().find(sigAlg);
+			this.digestAlgorithm = digAlg == null ? null : new zap(digAlg.getAlgorithm().getId());
+		}
+	}
 
-    public zr a()
-    {
-        return signedAttributes;
-    }
+	public zr a()
+	{
+		return signedAttributes;
+	}
 
-    public zg b()
-    {
-        return certificate;
-    }
+	public zg b()
+	{
+		return certificate;
+	}
 
-    public zh c()
-    {
-        return extraCertificates;
-    }
+	public zh c()
+	{
+		return extraCertificates;
+	}
 
-    public zap d()
-    {
-        return digestAlgorithm;
-    }
+	public zap d()
+	{
+		return digestAlgorithm;
+	}
 
-    public zq e()
-    {
-        return unsignedAttributes;
-    }
+	public zq e()
+	{
+		return unsignedAttributes;
+	}
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Aspose.Email internal type zr that zj calls, doing its work with BouncyCastle and the JDK.
 package com.aspose.email.internal.z;
 
 /**
