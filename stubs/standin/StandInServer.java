@@ -10,10 +10,8 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -74,9 +72,7 @@ public class StandInServer {
 	static HttpHandler guard(Handler h) {
 		return ex -> {
 			try {
-				synchronized (StandInServer.class) {
-					h.handle(ex);
-				}
+				h.handle(ex); // the default executor runs one exchange at a time
 			} catch (Exception e) {
 				e.printStackTrace();
 				send(ex, 500, "text/plain", String.valueOf(e));
@@ -115,11 +111,11 @@ public class StandInServer {
 	void ews(HttpExchange ex) throws IOException {
 		String req = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String op = find(req, "<" + P + "Body\\b[^>]*>\\s*<" + P + "(\\w+)");
+		String parent = find(req, "<" + P + "ParentItemId\\s+Id=\"([^\"]+)\"");
 		StringBuilder out = new StringBuilder();
 		if ("GetServerTimeZones".equals(op)) {
-			timeZones(req, out);
-		} else if ("GetFolder".equals(op) && req.matches("(?s).*<" + P + "DistinguishedFolderId\\s+Id=\"calendar\".*")
-				|| "GetFolder".equals(op) && req.contains("\"" + calendarFolderId + "\"")) {
+			timeZones(out);
+		} else if ("GetFolder".equals(op) && (req.contains("Id=\"calendar\"") || req.contains("Id=\"" + calendarFolderId + "\""))) {
 			out.append("<m:GetFolderResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:Folders>")
 					.append(calendarFolder()).append("</m:Folders></m:GetFolderResponseMessage>");
 		} else if ("FindFolder".equals(op)) {
@@ -129,40 +125,26 @@ public class StandInServer {
 		} else if ("CreateItem".equals(op)) {
 			Matcher m = Pattern.compile("(?s)<(\\w+:)?CalendarItem\\b.*?</\\1CalendarItem>").matcher(req);
 			while (m.find()) {
-				String id = newId("AAMk"), key = newId("DwAAAB");
-				String xml = m.group();
-				if (m.group(1) != null && !xml.substring(0, xml.indexOf('>')).contains("xmlns:")) {
-					xml = xml.replaceFirst(":CalendarItem", ":CalendarItem xmlns:" + m.group(1).replace(":", "") + "=\"" + T + "\"");
-				}
+				String id = newId("AAMk");
+				String xml = m.group(1) == null ? m.group() // stored as received, with its namespace declared
+						: m.group().replaceFirst(":CalendarItem", ":CalendarItem xmlns:" + m.group(1).replace(":", "") + "=\"" + T + "\"");
 				write(new File(dataDir, "ews/" + id + ".xml"), xml.getBytes(StandardCharsets.UTF_8));
-				changeKeys.put(id, key);
-				out.append("<m:CreateItemResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:Items>")
-						.append("<t:CalendarItem>").append(itemId(id)).append("</t:CalendarItem></m:Items></m:CreateItemResponseMessage>");
+				changeKeys.put(id, newId("DwAAAB"));
+				out.append("<m:CreateItemResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:Items><t:CalendarItem>")
+						.append("<t:ItemId Id=\"").append(id).append("\" ChangeKey=\"").append(changeKeys.get(id)).append("\"/></t:CalendarItem></m:Items>")
+						.append("</m:CreateItemResponseMessage>");
 			}
-		} else if ("CreateAttachment".equals(op) && changeKeys.containsKey(find(req, "<" + P + "ParentItemId\\s+Id=\"([^\"]+)\""))) {
-			String id = find(req, "<" + P + "ParentItemId\\s+Id=\"([^\"]+)\"");
+		} else if ("CreateAttachment".equals(op) && changeKeys.containsKey(parent)) {
 			Matcher m = Pattern.compile("(?s)<(\\w+:)?FileAttachment>(.*?)</\\1FileAttachment>").matcher(req);
 			while (m.find()) {
 				String name = new File(unescape(find(m.group(2), "<" + P + "Name>([^<]*)<"))).getName();
 				byte[] content = Base64.getMimeDecoder().decode(find(m.group(2), "<" + P + "Content>([^<]*)<"));
-				write(new File(dataDir, "ews/" + id + "/" + (name.isEmpty() ? "attachment" : name)), content);
-				changeKeys.put(id, newId("DwAAAB"));
+				write(new File(dataDir, "ews/" + parent + "/" + (name.isEmpty() ? "attachment" : name)), content);
+				changeKeys.put(parent, newId("DwAAAB"));
 				out.append("<m:CreateAttachmentResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:Attachments>")
-						.append("<t:FileAttachment><t:AttachmentId Id=\"").append(newId("AAMkAtt")).append("\" RootItemId=\"").append(id)
-						.append("\" RootItemChangeKey=\"").append(changeKeys.get(id)).append("\"/></t:FileAttachment></m:Attachments>")
+						.append("<t:FileAttachment><t:AttachmentId Id=\"").append(newId("AAMkAtt")).append("\" RootItemId=\"").append(parent)
+						.append("\" RootItemChangeKey=\"").append(changeKeys.get(parent)).append("\"/></t:FileAttachment></m:Attachments>")
 						.append("</m:CreateAttachmentResponseMessage>");
-			}
-		} else if ("GetItem".equals(op)) {
-			Matcher m = Pattern.compile("<" + P + "ItemId\\s+Id=\"([^\"]+)\"").matcher(req);
-			while (m.find()) {
-				if (changeKeys.containsKey(m.group(1))) {
-					out.append("<m:GetItemResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:Items>")
-							.append("<t:CalendarItem>").append(itemId(m.group(1))).append("</t:CalendarItem></m:Items></m:GetItemResponseMessage>");
-				} else {
-					out.append("<m:GetItemResponseMessage ResponseClass=\"Error\"><m:MessageText>The specified object was not found in the store.")
-							.append("</m:MessageText><m:ResponseCode>ErrorItemNotFound</m:ResponseCode><m:DescriptiveLinkKey>0</m:DescriptiveLinkKey>")
-							.append("<m:Items/></m:GetItemResponseMessage>");
-				}
 			}
 		}
 		if (out.length() == 0) {
@@ -183,29 +165,19 @@ public class StandInServer {
 				+ "</m:ResponseMessages></m:" + op + "Response></s:Body></s:Envelope>");
 	}
 
-	void timeZones(String req, StringBuilder out) {
-		boolean full = !req.matches("(?s).*ReturnFullTimeZoneData=\"false\".*");
-		List<String> wanted = new ArrayList<>();
-		Matcher m = Pattern.compile("<" + P + "Id>([^<]*)</").matcher(req);
-		while (m.find()) {
-			wanted.add(unescape(m.group(1)));
-		}
+	void timeZones(StringBuilder out) {
 		out.append("<m:GetServerTimeZonesResponseMessage ResponseClass=\"Success\"><m:ResponseCode>NoError</m:ResponseCode><m:TimeZoneDefinitions>");
 		for (String id : TimeZone.getAvailableIDs()) {
-			if (!(id.contains("/") || id.equals("UTC")) || !(wanted.isEmpty() || wanted.contains(id))) {
+			if (!id.contains("/") && !id.equals("UTC")) {
 				continue;
 			}
 			int minutes = TimeZone.getTimeZone(id).getRawOffset() / 60000, abs = Math.abs(minutes);
 			String offset = String.format("%s%02d:%02d", minutes < 0 ? "-" : "+", abs / 60, abs % 60);
-			out.append("<t:TimeZoneDefinition Id=\"").append(id).append("\" Name=\"(UTC").append(offset).append(") ").append(id).append("\"");
-			if (!full) {
-				out.append("/>");
-				continue;
-			}
 			// EWS bias is what is added to local time to get UTC
 			String bias = (minutes > 0 ? "-" : "") + "PT" + abs / 60 + "H" + abs % 60 + "M";
 			String period = "trule:" + id + "/Standard";
-			out.append("><t:Periods><t:Period Bias=\"").append(bias).append("\" Name=\"Standard\" Id=\"").append(period).append("\"/></t:Periods>")
+			out.append("<t:TimeZoneDefinition Id=\"").append(id).append("\" Name=\"(UTC").append(offset).append(") ").append(id).append("\">")
+					.append("<t:Periods><t:Period Bias=\"").append(bias).append("\" Name=\"Standard\" Id=\"").append(period).append("\"/></t:Periods>")
 					.append("<t:TransitionsGroups><t:TransitionsGroup Id=\"0\"><t:Transition><t:To Kind=\"Period\">").append(period)
 					.append("</t:To></t:Transition></t:TransitionsGroup></t:TransitionsGroups>")
 					.append("<t:Transitions><t:Transition><t:To Kind=\"Group\">0</t:To></t:Transition></t:Transitions></t:TimeZoneDefinition>");
@@ -220,10 +192,6 @@ public class StandInServer {
 				+ "<t:ChildFolderCount>0</t:ChildFolderCount></t:CalendarFolder>";
 	}
 
-	String itemId(String id) {
-		return "<t:ItemId Id=\"" + id + "\" ChangeKey=\"" + changeKeys.get(id) + "\"/>";
-	}
-
 	// ---- Google sign-in: every sign-in succeeds ----
 
 	void auth(HttpExchange ex) throws IOException {
@@ -233,7 +201,7 @@ public class StandInServer {
 			send(ex, 400, "text/plain", "redirect_uri missing");
 			return;
 		}
-		String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + newId("4/")
+		String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + URLEncoder.encode(newId("4/"), StandardCharsets.UTF_8)
 				+ (q.containsKey("state") ? "&state=" + URLEncoder.encode(q.get("state"), StandardCharsets.UTF_8) : "");
 		ex.getResponseHeaders().set("Location", location);
 		send(ex, 302, "text/plain", "Signed in: " + location);
@@ -268,7 +236,7 @@ public class StandInServer {
 		if (!event.has("id")) {
 			event.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
 		}
-		String json = new GsonBuilder().setPrettyPrinting().create().toJson(event);
+		String json = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(event);
 		write(new File(dataDir, "google/" + new File(calendarId).getName() + "/" + new File(event.get("id").getAsString()).getName() + ".json"),
 				json.getBytes(StandardCharsets.UTF_8));
 		send(ex, 200, "application/json; charset=utf-8", json);

@@ -131,13 +131,13 @@ public class MainFrame extends JFrame {
 		content.setBorder(BorderFactory.createEmptyBorder(0, 0, 8, 0));
 		setContentPane(content);
 
-		// top bar: title, About and, in demo mode, Activate
-		JPanel top = new JPanel(new BorderLayout());
-		top.setBackground(AllData.topBarColor);
+		// top bar with the title; below it the demo condition, About and, in demo mode, Activate
 		JLabel title = new JLabel("  " + StartingFrame.messageboxtitle + " ICS Converter" + AllData.version);
+		title.setOpaque(true);
+		title.setBackground(AllData.topBarColor);
 		title.setForeground(Color.WHITE);
 		title.setFont(AllData.dflt);
-		top.add(title, BorderLayout.WEST);
+		title.setBorder(BorderFactory.createEmptyBorder(6, 0, 6, 0));
 		JPanel topButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		topButtons.setOpaque(false);
 		if (demo) {
@@ -148,13 +148,13 @@ public class MainFrame extends JFrame {
 		JButton about = styled(new JButton("About", UtilityClass.aboutIcon));
 		about.addActionListener(e -> new AboutDialog(this, demo ? "Demo Version" : licenceName(licenceType)).setVisible(true));
 		topButtons.add(about);
-		top.add(topButtons, BorderLayout.EAST);
 		JPanel north = new JPanel(new BorderLayout());
 		north.setOpaque(false);
-		north.add(top, BorderLayout.NORTH);
+		north.add(title, BorderLayout.NORTH);
 		if (demo) {
-			north.add(AllData.demoCondition, BorderLayout.SOUTH);
+			north.add(AllData.demoCondition, BorderLayout.CENTER);
 		}
+		north.add(topButtons, BorderLayout.EAST);
 		content.add(north, BorderLayout.NORTH);
 
 		// source files
@@ -183,7 +183,11 @@ public class MainFrame extends JFrame {
 		options.add(label("Save as:"));
 		options.add(output);
 		for (JCheckBox box : Arrays.asList(createSingleFile, splitPDFAndTXT, csv_general, skipPreviouslyMigrated, duplicateFilter,
-				saveAtt, withoutAtt, datefilter)) {
+				saveAtt, withoutAtt, null, datefilter)) {
+			if (box == null) {
+				options.add(new JLabel());
+				continue;
+			}
 			box.setOpaque(false);
 			box.setFont(AllData.dflt);
 			options.add(box);
@@ -284,7 +288,7 @@ public class MainFrame extends JFrame {
 			chosen.addAll(Arrays.asList(chooser.getSelectedFiles()));
 		}
 		for (File file : chosen) {
-			if (!files.contains(file)) {
+			if (file.isFile() && !files.contains(file)) {
 				files.add(file);
 				fileModel.addRow(new Object[] { file.getAbsolutePath(), IcsToAll.noOfEvents(file) });
 			}

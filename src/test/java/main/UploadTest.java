@@ -1,0 +1,111 @@
+package main;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.google.api.client.auth.oauth2.BearerToken;
+import com.google.api.client.auth.oauth2.Credential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import Activation.AllData;
+import standin.StandInServer;
+
+/** The two uploads, each through the window's run against the local stand-in server. */
+class UploadTest {
+
+	private HttpServer server;
+	private File data;
+	private String base;
+	private File ics;
+
+	@BeforeEach
+	void setUp() throws Exception {
+		Ics.reset();
+		data = Ics.dir("standin");
+		server = StandInServer.start(0, data);
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		ics = Ics.sample(Ics.dir("upload-in"), "sample.ics");
+	}
+
+	@AfterEach
+	void tearDown() {
+		server.stop(0);
+	}
+
+	private List<String> received(String folder, String suffix) throws Exception {
+		List<String> items = new ArrayList<>();
+		File[] files = new File(data, folder).listFiles((dir, name) -> name.endsWith(suffix));
+		for (File file : files) {
+			items.add(Ics.read(file));
+		}
+		Collections.sort(items);
+		return items;
+	}
+
+	@Test
+	void office365ReceivesEveryEventWithItsAttachment() throws Exception {
+		System.setProperty("ics.ewsUrl", base + "EWS/Exchange.asmx");
+		MainFrame.officeSignIn("user@example.com", "app-password");
+		assertTrue(MainFrame.timeZoneStore.containsKey("America/New_York"));
+		Ics.convert(Collections.singletonList(ics), "Office 365", new File(""));
+
+		List<String> items = received("ews", ".xml");
+		assertEquals(2, items.size());
+		String holiday = items.get(0);
+		String meeting = items.get(1);
+		assertTrue(holiday.contains("<t:Subject>Holiday</t:Subject>") && holiday.contains("<t:IsAllDayEvent>true"), holiday);
+		assertTrue(meeting.contains("<t:Subject>Team Meeting</t:Subject>"), meeting);
+		assertTrue(meeting.contains("<t:Start>2025-01-06T14:00:00Z</t:Start>") && meeting.contains("<t:End>2025-01-06T15:00:00Z</t:End>"), meeting);
+		assertTrue(meeting.contains("ann@example.com") && meeting.contains("<t:OptionalAttendees>"), meeting);
+		assertTrue(meeting.contains("<t:WeeklyRecurrence>") && meeting.contains("<t:NumberOfOccurrences>5<"), meeting);
+		assertTrue(meeting.contains("America/New_York"), meeting);
+		File[] attachments = new File(data, "ews").listFiles(File::isDirectory);
+		assertEquals(1, attachments.length);
+		assertEquals(Ics.ATTACHMENT, Ics.read(new File(attachments[0], "note.txt")));
+		assertTrue(SqlLite.getConversionStatus(AllData.tableName, ics.getAbsolutePath(), "Office 365"));
+	}
+
+	@Test
+	void gmailReceivesEveryEventWithItsFields() throws Exception {
+		Credential credential = new Credential(BearerToken.authorizationHeaderAccessMethod()).setAccessToken("test-token");
+		MainFrame.calenderServiceOut = new com.google.api.services.calendar.Calendar.Builder(new NetHttpTransport(),
+				GsonFactory.getDefaultInstance(), credential).setRootUrl(base).setApplicationName("test").build();
+		MainFrame.calenderId = "me@example.com";
+		Ics.convert(Collections.singletonList(ics), "Gmail", new File(""));
+
+		List<String> events = received("google/me@example.com", ".json");
+		assertEquals(2, events.size());
+		JsonObject meeting = null;
+		for (String event : events) {
+			JsonObject json = JsonParser.parseString(event).getAsJsonObject();
+			if (json.get("summary").getAsString().equals("Team Meeting")) {
+				meeting = json;
+			}
+		}
+		assertEquals("2025-01-06T14:00:00.000Z", meeting.getAsJsonObject("start").get("dateTime").getAsString());
+		assertEquals("America/New_York", meeting.getAsJsonObject("start").get("timeZone").getAsString());
+		assertEquals("2025-01-06T15:00:00.000Z", meeting.getAsJsonObject("end").get("dateTime").getAsString());
+		String rrule = meeting.getAsJsonArray("recurrence").get(0).getAsString();
+		assertTrue(rrule.startsWith("RRULE:FREQ=WEEKLY;") && rrule.contains("COUNT=5") && rrule.contains("BYDAY=MO"), rrule);
+		assertEquals(15, meeting.getAsJsonObject("reminders").getAsJsonArray("overrides").get(0).getAsJsonObject().get("minutes").getAsInt());
+		assertEquals(Arrays.asList("ann@example.com", "otto@example.com"), Arrays.asList(
+				meeting.getAsJsonArray("attendees").get(0).getAsJsonObject().get("email").getAsString(),
+				meeting.getAsJsonArray("attendees").get(1).getAsJsonObject().get("email").getAsString()));
+		assertEquals("private", meeting.get("visibility").getAsString());
+		assertTrue(SqlLite.getConversionStatus(AllData.tableName, ics.getAbsolutePath(), "Gmail"));
+	}
+}
