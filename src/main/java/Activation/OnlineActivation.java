@@ -37,7 +37,7 @@ public class OnlineActivation {
 		frame.setIconImage(parent.getIconImage());
 		frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		frame.setResizable(false);
-		frame.setBounds(100, 100, 420, 250);
+		frame.setBounds(100, 100, 470, 250);
 		JPanel panel = new JPanel(null);
 		panel.setBackground(Color.WHITE);
 		frame.setContentPane(panel);
@@ -47,7 +47,7 @@ public class OnlineActivation {
 		header.setBackground(AllData.frcolor);
 		header.setForeground(Color.WHITE);
 		header.setFont(AllData.dflt);
-		header.setBounds(0, 0, 420, 28);
+		header.setBounds(0, 0, 470, 28);
 		panel.add(header);
 
 		JLabel orderLabel = new JLabel("Order Number:");
@@ -55,7 +55,7 @@ public class OnlineActivation {
 		orderLabel.setBounds(20, 45, 120, 25);
 		panel.add(orderLabel);
 		JTextField orderField = new JTextField(AllData.orderTFvalue);
-		orderField.setBounds(140, 45, 250, 25);
+		orderField.setBounds(140, 45, 305, 25);
 		panel.add(orderField);
 
 		JLabel keyLabel = new JLabel("Activation Key:");
@@ -63,12 +63,12 @@ public class OnlineActivation {
 		keyLabel.setBounds(20, 80, 120, 25);
 		panel.add(keyLabel);
 		JTextField keyField = new JTextField();
-		keyField.setBounds(140, 80, 250, 25);
+		keyField.setBounds(140, 80, 305, 25);
 		panel.add(keyField);
 
 		l = new JLabel("Please wait...", UtilityClass.loadingDotDot, SwingConstants.CENTER);
 		l.setFont(new Font("Segoe UI", Font.PLAIN, 12));
-		l.setBounds(20, 115, 370, 25);
+		l.setBounds(20, 115, 425, 25);
 		l.setVisible(false);
 		panel.add(l);
 
@@ -78,7 +78,7 @@ public class OnlineActivation {
 		JButton[] buttons = { btnOnlineActivation, btnOfflineActivation, btnBack };
 		for (int i = 0; i < buttons.length; i++) {
 			UtilityClass.applyStyledButtonProperties(buttons[i]);
-			buttons[i].setBounds(20 + i * 128, 155, 118, 30);
+			buttons[i].setBounds(20 + i * 145, 155, 135, 30);
 			panel.add(buttons[i]);
 		}
 

@@ -212,6 +212,8 @@ public class MainFrame extends JFrame {
 		withoutAtt.addActionListener(e -> saveAtt.setSelected(saveAtt.isSelected() && !withoutAtt.isSelected()));
 		createSingleFile.addActionListener(e -> splitPDFAndTXT.setSelected(splitPDFAndTXT.isSelected() && !createSingleFile.isSelected()));
 		splitPDFAndTXT.addActionListener(e -> createSingleFile.setSelected(createSingleFile.isSelected() && !splitPDFAndTXT.isSelected()));
+		// arrow keys in the open list move without choosing, so passing an upload asks no sign-in
+		output.putClientProperty("JComboBox.isTableCellEditor", Boolean.TRUE);
 		output.addActionListener(e -> outputChosen());
 		outputChosen();
 
