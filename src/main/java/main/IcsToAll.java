@@ -1029,7 +1029,7 @@ public class IcsToAll {
 
 
 						try {
-							categories = String.valueOf(cal.getCategories());
+							categories = String.join(";", cal.getCategories());
 							try {
 								if(categories.equalsIgnoreCase("null") || categories.contains("meta") || categories.contains("aspose"))
 								{	
@@ -1750,7 +1750,7 @@ public class IcsToAll {
 			                curr.getAbsolutePath(),
 			                fileType);
 			        System.out.println("Skipping " + processed + " events for file: " + curr.getName());
-			        numberOfEventsDone = 0;
+			        numberOfEventsDone = processed;
 
 			        // Skip already processed events
 			        for (int i = 0; i < processed; i++) {
@@ -1909,7 +1909,7 @@ public class IcsToAll {
 		                    AllData.tableName,
 		                    curr.getAbsolutePath(),
 		                    fileType);
-		            numberOfEventsDone = 0;
+		            numberOfEventsDone = processed;
 		            for (int i = 0; i < processed; i++) {
 		                if (!reader.nextEvent()) break;
 		            }
@@ -2662,7 +2662,7 @@ public class IcsToAll {
 					firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
 
 					int firstWeekday = firstOfMonth.get(Calendar.DAY_OF_WEEK);
-					int nth = ((dayOfMonth + 7 - (dayOfWeek + 7 - firstWeekday) % 7 - 1) / 7) + 1;
+					int nth = ((dayOfMonth - 1) / 7) + 1;
 
 					int dayMask = monthlyPattern.getDayOfWeek(); // bitmask
 

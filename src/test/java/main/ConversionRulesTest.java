@@ -65,6 +65,7 @@ class ConversionRulesTest {
 		String[] lines = Ics.read(new File(out, "sample.csv")).replace("\uFEFF", "").split("\r?\n");
 		assertTrue(lines[0].startsWith("Subject,Body,From,To,Cc,Bcc,Start Time,End Time,All Day Event,"), lines[0]);
 		assertTrue(lines[1].startsWith("Team Meeting,Planning the week,olga@example.com,"), lines[1]);
+		assertTrue(lines[1].contains(",Work;Planning,Room 1,"), lines[1]);
 		assertTrue(lines[2].startsWith("Holiday,"), lines[2]);
 		assertEquals(3, lines.length);
 	}

@@ -28,7 +28,7 @@ final class Ics {
 	/** A timed event with organizer, two attendees, a reminder, a weekly RRULE and a binary attachment. */
 	static String timed(String summary, String start) {
 		return "BEGIN:VEVENT\r\nUID:" + summary.replace(' ', '-') + "@test\r\nSUMMARY:" + summary
-				+ "\r\nDESCRIPTION:Planning the week\r\nLOCATION:Room 1\r\nCLASS:PRIVATE"
+				+ "\r\nDESCRIPTION:Planning the week\r\nLOCATION:Room 1\r\nCLASS:PRIVATE\r\nCATEGORIES:Work,Planning"
 				+ "\r\nDTSTART;TZID=America/New_York:" + start + "T090000\r\nDTEND;TZID=America/New_York:" + start + "T100000"
 				+ "\r\nORGANIZER;CN=Olga Organizer:mailto:olga@example.com"
 				+ "\r\nATTENDEE;CN=Ann Attendee;ROLE=REQ-PARTICIPANT:mailto:ann@example.com"

@@ -35,6 +35,7 @@ class OptionsTest {
 				MainFrame.stop = true;
 			}
 		};
+		MainFrame.progressBar.setValue(0);
 		MainFrame.progressBar.addChangeListener(stopper);
 		try {
 			run.run();

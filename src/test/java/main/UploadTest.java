@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestInfo;
 
 import com.google.api.client.auth.oauth2.BearerToken;
 import com.google.api.client.auth.oauth2.Credential;
@@ -33,12 +34,16 @@ class UploadTest {
 	private File ics;
 
 	@BeforeEach
-	void setUp() throws Exception {
+	void setUp(TestInfo info) throws Exception {
 		Ics.reset();
-		data = Ics.dir("standin");
+		data = Ics.dir("standin-" + info.getTestMethod().get().getName());
 		server = StandInServer.start(0, data);
 		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		ics = Ics.sample(Ics.dir("upload-in"), "sample.ics");
+		Credential credential = new Credential(BearerToken.authorizationHeaderAccessMethod()).setAccessToken("test-token");
+		MainFrame.calenderServiceOut = new com.google.api.services.calendar.Calendar.Builder(new NetHttpTransport(),
+				GsonFactory.getDefaultInstance(), credential).setRootUrl(base).setApplicationName("test").build();
+		MainFrame.calenderId = "me@example.com";
 	}
 
 	@AfterEach
@@ -81,10 +86,6 @@ class UploadTest {
 
 	@Test
 	void gmailReceivesEveryEventWithItsFields() throws Exception {
-		Credential credential = new Credential(BearerToken.authorizationHeaderAccessMethod()).setAccessToken("test-token");
-		MainFrame.calenderServiceOut = new com.google.api.services.calendar.Calendar.Builder(new NetHttpTransport(),
-				GsonFactory.getDefaultInstance(), credential).setRootUrl(base).setApplicationName("test").build();
-		MainFrame.calenderId = "me@example.com";
 		Ics.convert(Collections.singletonList(ics), "Gmail", new File(""));
 
 		List<String> events = received("google/me@example.com", ".json");
@@ -107,5 +108,31 @@ class UploadTest {
 				meeting.getAsJsonArray("attendees").get(1).getAsJsonObject().get("email").getAsString()));
 		assertEquals("private", meeting.get("visibility").getAsString());
 		assertTrue(SqlLite.getConversionStatus(AllData.tableName, ics.getAbsolutePath(), "Gmail"));
+	}
+
+	@Test
+	void aMonthlyRuleOnTheSecondTuesdayGoesToGoogleAsSuch() throws Exception {
+		File monthly = Ics.write(Ics.dir("upload-monthly"), "monthly.ics", "BEGIN:VEVENT\r\nUID:m@test\r\nSUMMARY:Board\r\n"
+				+ "DTSTART:20250114T100000Z\r\nDTEND:20250114T110000Z\r\nRRULE:FREQ=MONTHLY;BYDAY=TU;BYSETPOS=2;COUNT=3\r\nEND:VEVENT\r\n");
+		Ics.convert(Collections.singletonList(monthly), "Gmail", new File(""));
+		String event = received("google/me@example.com", ".json").get(0);
+		String rrule = JsonParser.parseString(event).getAsJsonObject().getAsJsonArray("recurrence").get(0).getAsString();
+		assertTrue(rrule.contains("FREQ=MONTHLY") && rrule.contains("BYDAY=2TU"), rrule);
+	}
+
+	@Test
+	void aResumedUploadSendsEachEventOnceAcrossStops() throws Exception {
+		File three = Ics.write(Ics.dir("upload-resume"), "three.ics", Ics.allDay("U1", "20250101"), Ics.allDay("U2", "20250102"),
+				Ics.allDay("U3", "20250103"));
+		MainFrame.skipPreviouslyMigrated.setSelected(true);
+		OptionsTest.stopAfter(1, () -> Ics.convert(Collections.singletonList(three), "Gmail", new File("")));
+		OptionsTest.stopAfter(2, () -> Ics.convert(Collections.singletonList(three), "Gmail", new File("")));
+		Ics.convert(Collections.singletonList(three), "Gmail", new File(""));
+		List<String> summaries = new ArrayList<>();
+		for (String event : received("google/me@example.com", ".json")) {
+			summaries.add(JsonParser.parseString(event).getAsJsonObject().get("summary").getAsString());
+		}
+		Collections.sort(summaries);
+		assertEquals(Arrays.asList("U1", "U2", "U3"), summaries);
 	}
 }
