@@ -526,6 +526,10 @@ public class MainFrame extends JFrame {
 			}
 			if (createSingleFile.isSelected() && type.equals("PDF") && IcsToAll.mergerDoc != null) {
 				IcsToAll.mergerDoc.save(dest + File.separator + "Merged_All_Events.pdf");
+				if (!stop) {
+					// the saved merge that a resumed run continues from is done with
+					new File(System.getProperty("java.io.tmpdir") + File.separator + "ics_converter_temp" + File.separator + "Merge.docx").delete();
+				}
 			}
 		} finally {
 			stopped = stop;

@@ -57,6 +57,19 @@ class ConversionRulesTest {
 	}
 
 	@Test
+	void aFinishedOneForAllPdfIsNotCarriedIntoTheNextRun() throws Exception {
+		File in = Ics.dir("rules-single-resume-in");
+		MainFrame.createSingleFile.setSelected(true);
+		File first = Ics.dir("rules-single-resume-first");
+		Ics.convert(Collections.singletonList(Ics.sample(in, "first.ics")), "PDF", first);
+		assertEquals(2, ConversionFormatsTest.pdfPages(new File(first, "Merged_All_Events.pdf")));
+		MainFrame.skipPreviouslyMigrated.setSelected(true);
+		File second = Ics.dir("rules-single-resume-second");
+		Ics.convert(Collections.singletonList(Ics.write(in, "second.ics", Ics.allDay("Launch", "20250301"))), "PDF", second);
+		assertEquals(1, ConversionFormatsTest.pdfPages(new File(second, "Merged_All_Events.pdf")));
+	}
+
+	@Test
 	void csvGeneralLayout() throws Exception {
 		File in = Ics.sample(Ics.dir("rules-csv-in"), "sample.ics");
 		File out = Ics.dir("rules-csv-out");
