@@ -10,6 +10,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -86,6 +87,10 @@ public class StandInServer {
 
 	void licence(HttpExchange ex) throws IOException {
 		Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+		File log = new File(dataDir, "licence/requests.txt");
+		log.getParentFile().mkdirs();
+		Files.write(log.toPath(), (ex.getRequestURI().getRawQuery() + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE,
+				StandardOpenOption.APPEND);
 		String order = q.getOrDefault("order_no", ""), type = q.getOrDefault("type", "");
 		String answer;
 		if (order.isEmpty()) {

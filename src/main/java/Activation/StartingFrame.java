@@ -24,6 +24,7 @@ public class StartingFrame {
 
 	public static void main(String[] args) {
 		UtilityClass.initializeIcons();
+		licFileon.getParentFile().mkdirs();
 		int licenceType = 0;
 		try {
 			if (licFileon.exists()) {

@@ -451,6 +451,11 @@ public class MainFrame extends JFrame {
 			JOptionPane.showMessageDialog(this, "Please choose an existing destination folder.", getTitle(), JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
+		if (type.equals("ICS") && !createSingleFile.isSelected() && !splitPDFAndTXT.isSelected()) {
+			JOptionPane.showMessageDialog(this, "Please choose \"" + splitPDFAndTXT.getText() + "\" or \"" + createSingleFile.getText() + "\".",
+					getTitle(), JOptionPane.INFORMATION_MESSAGE);
+			return;
+		}
 		if ((type.equals(OFFICE) && service == null) || (type.equals(GMAIL) && calenderServiceOut == null)) {
 			outputChosen();
 			return;

@@ -103,17 +103,22 @@ class OptionsTest {
 		assertEquals(4, out.list().length);
 	}
 
+	private static String at(String summary, String dateTime) {
+		return "BEGIN:VEVENT\r\nUID:" + summary + "@test\r\nSUMMARY:" + summary + "\r\nDTSTART:" + dateTime + "\r\nEND:VEVENT\r\n";
+	}
+
 	@Test
 	void theDateFilterKeepsWholeDaysInTheRange() throws Exception {
-		File ics = Ics.write(Ics.dir("dates-in"), "dates.ics", Ics.timed("Team Meeting", "20250106"), Ics.allDay("Holiday", "20250110"),
-				Ics.allDay("Spring", "20250301"));
+		File ics = Ics.write(Ics.dir("dates-in"), "dates.ics", at("Before", "20250105T233000"), at("First", "20250106T003000"),
+				at("Last", "20250110T233000"), at("After", "20250111T003000"));
 		File out = Ics.dir("dates-out");
 		MainFrame.splitPDFAndTXT.setSelected(true);
 		MainFrame.datefilter.setSelected(true);
+		// the window's date spinners hold the current time of day
 		MainFrame.fromListOffice.add(new GregorianCalendar(2025, Calendar.JANUARY, 6, 12, 0));
-		MainFrame.toListOffice.add(new GregorianCalendar(2025, Calendar.JANUARY, 10, 8, 0));
+		MainFrame.toListOffice.add(new GregorianCalendar(2025, Calendar.JANUARY, 10, 12, 0));
 		Ics.convert(Collections.singletonList(ics), "TXT", out);
-		assertEquals(Arrays.asList("Holiday.txt", "Team Meeting.txt"), names(out));
+		assertEquals(Arrays.asList("First.txt", "Last.txt"), names(out));
 	}
 
 	@Test
