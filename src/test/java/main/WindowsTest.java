@@ -132,7 +132,7 @@ class WindowsTest {
 	void theStartChecksTheLicenceFileWithTheServerAndOpensTheDemoWindow() throws Exception {
 		File defaultLicence = StartingFrame.licFileon;
 		File licence = new File(Ics.dir("start-licence"), "licenseOnline.lic");
-		UpGrade.getInstance().writedatainfile(licence, "ORDER-1", "MADE-UP-KEY", "1");
+		UpGrade.getInstance().writedatainfile(licence, "3", "MADE-UP-KEY", "1"); // a numeric order: its licence field is not the order
 		StartingFrame.licFileon = licence;
 		try {
 			StartingFrame.main(new String[0]);
@@ -142,7 +142,7 @@ class WindowsTest {
 		MainFrame frame = waitFor(() -> MainFrame.onActivation != null && MainFrame.onActivation.isShowing() ? MainFrame.onActivation : null);
 		assertTrue(MainFrame.demo);
 		assertNotNull(button(frame, "Activate"));
-		assertEquals(Collections.singletonList("order_no=ORDER-1&activation_key=MADE-UP-KEY&type=3"), licenceRequests());
+		assertEquals(Collections.singletonList("order_no=3&activation_key=MADE-UP-KEY&type=3"), licenceRequests());
 	}
 
 	@Test
