@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -105,17 +106,22 @@ class WindowsTest {
 		SwingUtilities.invokeLater(button::doClick);
 	}
 
-	/** The showing message dialog whose message begins with this text. */
-	static JDialog dialogSaying(String text) throws Exception {
+	/** The first showing window of this type that matches. */
+	static <T extends Window> T showing(Class<T> type, Predicate<T> match) throws Exception {
 		return waitFor(() -> {
 			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing() && all((Container) window, JOptionPane.class).stream()
-						.anyMatch(pane -> String.valueOf(pane.getMessage()).startsWith(text))) {
-					return (JDialog) window;
+				if (type.isInstance(window) && window.isShowing() && match.test(type.cast(window))) {
+					return type.cast(window);
 				}
 			}
 			return null;
 		});
+	}
+
+	/** The showing message dialog whose message begins with this text. */
+	static JDialog dialogSaying(String text) throws Exception {
+		return showing(JDialog.class,
+				dialog -> all(dialog, JOptionPane.class).stream().anyMatch(pane -> String.valueOf(pane.getMessage()).startsWith(text)));
 	}
 
 	static MainFrame demoWindow() throws Exception {
@@ -174,14 +180,7 @@ class WindowsTest {
 	@Test
 	void aboutShowsTheDemoVersion() throws Exception {
 		click(button(demoWindow(), "About"));
-		AboutDialog about = waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof AboutDialog && window.isShowing()) {
-					return (AboutDialog) window;
-				}
-			}
-			return null;
-		});
+		AboutDialog about = showing(AboutDialog.class, dialog -> true);
 		List<String> texts = new ArrayList<>();
 		for (JLabel label : all(about, JLabel.class)) {
 			texts.add(label.getText());
@@ -198,14 +197,7 @@ class WindowsTest {
 		File out = Ics.dir("window-ics-out");
 		MainFrame frame = demoWindow();
 		click(button(frame, "Add Files"));
-		JFileChooser chooser = waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing() && !all((Container) window, JFileChooser.class).isEmpty()) {
-					return all((Container) window, JFileChooser.class).get(0);
-				}
-			}
-			return null;
-		});
+		JFileChooser chooser = all(showing(JDialog.class, dialog -> !all(dialog, JFileChooser.class).isEmpty()), JFileChooser.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			chooser.setSelectedFiles(new File[] { ics });
 			chooser.approveSelection();
