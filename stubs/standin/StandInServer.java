@@ -224,7 +224,7 @@ public class StandInServer {
 				+ "\"expires_in\":3600,\"refresh_token\":\"" + refresh.replace("\"", "") + "\"}");
 	}
 
-	// ---- Google Calendar API: events.insert ----
+	// ---- Google Calendar API: events.insert (default reminders with overrides refused, as the real API does) ----
 
 	void calendar(HttpExchange ex) throws IOException {
 		Matcher m = Pattern.compile("/calendar/v3/calendars/([^/]+)/events/?").matcher(ex.getRequestURI().getRawPath());
@@ -238,6 +238,13 @@ public class StandInServer {
 			in = new GZIPInputStream(in);
 		}
 		JsonObject event = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject reminders = event.getAsJsonObject("reminders");
+		if (reminders != null && reminders.has("useDefault") && reminders.get("useDefault").getAsBoolean() && reminders.has("overrides")
+				&& reminders.getAsJsonArray("overrides").size() > 0) {
+			send(ex, 400, "application/json; charset=utf-8",
+					"{\"error\":{\"code\":400,\"message\":\"Cannot specify both default reminders and overrides at the same time.\"}}");
+			return;
+		}
 		if (!event.has("id")) {
 			event.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
 		}

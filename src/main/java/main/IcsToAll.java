@@ -111,6 +111,7 @@ public class IcsToAll {
 	
 	private static String icsFolderPath;
 	private static Appointment currentAppointment;
+	private static List<Attachment> mergedAttachments = new ArrayList<>();
 	
 	static StringBuilder combinedText;
 
@@ -127,6 +128,7 @@ public class IcsToAll {
 		System.out.println("asdf");
 		String temp = "";
 		combinedText = new StringBuilder();
+		mergedAttachments.clear();
 		if (!MainFrame.createSingleFile.isSelected()) {
 			counter = 1;
 		}
@@ -266,6 +268,9 @@ public class IcsToAll {
 					numberOfEventsDone++;
 					appointment = reader.getCurrent();
 					currentAppointment = appointment;
+					if (MainFrame.withoutAtt.isSelected()) {
+						appointment.getAttachments().clear();
+					}
 					mail = new MailMessage();
 					mail.getAlternateViews().addItem(appointment.requestApointment());
 					message = MapiMessage.fromMailMessage(mail);
@@ -298,7 +303,7 @@ public class IcsToAll {
 					
 					String input = duplicacymapiCal(cal);
 	
-					if(MainFrame.duplical.contains(input) || (MainFrame.datefilter.isSelected() && !checkDateExist(Rec_d_in_mill))) {
+					if((MainFrame.duplicateFilter.isSelected() && MainFrame.duplical.contains(input)) || (MainFrame.datefilter.isSelected() && !checkDateExist(Rec_d_in_mill))) {
 						
 						continue;
 	
@@ -578,6 +583,9 @@ public class IcsToAll {
 				                    MainFrame.logger.log(Level.SEVERE, "Error", e);
 				                    e.printStackTrace();
 				                }
+				            }
+				            for (int k = 0; k < appointment.getAttachments().size(); k++) {
+				            	mergedAttachments.add(appointment.getAttachments().get_Item(k));
 				            }
 				            counter++;
 				            if(!MainFrame.createSingleFile.isSelected()) {
@@ -1293,10 +1301,6 @@ public class IcsToAll {
 					}
 				}
 				
-				if (MainFrame.withoutAtt.isSelected()) {
-					appointment.getAttachments().clear();
-				}
-				
 				if (MainFrame.saveAtt.isSelected()) {
 					
 					String folderName = curr.getName();
@@ -1412,6 +1416,7 @@ public class IcsToAll {
 			if (fileType.equalsIgnoreCase("csv") && !MainFrame.createSingleFile.isSelected()) {
 				try {
 					workbook.save(fout, saveOptions);
+					fout.close();
 				} catch (Exception e) {
 					MainFrame.logger.log(Level.SEVERE, "Error", e);
 					e.printStackTrace();
@@ -1422,6 +1427,7 @@ public class IcsToAll {
 
 				try {
 					workbook.save(fout, com.aspose.cells.SaveFormat.XLSX);
+					fout.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1463,9 +1469,9 @@ public class IcsToAll {
 
 		            temp = icsFolderPath + File.separator + FileNameWithoutExtension(curr).trim();
 
-		            if (new File(temp).exists()) {
+		            if (new File(temp + ".pdf").exists()) {
 		                int cnt = 1;
-		                while (new File(temp + " " + cnt).exists()) cnt++;
+		                while (new File(temp + " " + cnt + ".pdf").exists()) cnt++;
 		                icsFolderPath = temp + " " + cnt + ".pdf";
 		            } else {
 		                icsFolderPath = temp + ".pdf";
@@ -1480,7 +1486,7 @@ public class IcsToAll {
 
 		        } else {
 
-		            AttachmentCollection attachCollection = currentAppointment.getAttachments();
+		            List<Attachment> attachCollection = mergedAttachments;
 
 		            if (attachCollection != null && attachCollection.size() > 0) {
 
@@ -1502,8 +1508,7 @@ public class IcsToAll {
 
 		                for (int k = 0; k < attachCollection.size(); k++) {
 
-		                    Attachment singleAttachment =
-		                            (com.aspose.email.Attachment) attachCollection.get_Item(k);
+		                    Attachment singleAttachment = attachCollection.get(k);
 
 		                    String nameAtt = "";
 
@@ -1543,9 +1548,9 @@ public class IcsToAll {
 		                temp = destination_path + File.separator +
 		                        FileNameWithoutExtension(curr).trim();
 
-		                if (new File(temp).exists()) {
+		                if (new File(temp + ".pdf").exists()) {
 		                    int cnt = 1;
-		                    while (new File(temp + " " + cnt).exists()) cnt++;
+		                    while (new File(temp + " " + cnt + ".pdf").exists()) cnt++;
 		                    destination_path = temp + " " + cnt + ".pdf";
 		                } else {
 		                    destination_path = temp + ".pdf";
@@ -2180,10 +2185,12 @@ public class IcsToAll {
 		                
 		        else if (mapiCalendarEventRecurrence.getRecurrencePattern().getPatternType() == 2) {
 		        	
+		        	Calendar startDay = Calendar.getInstance();
+		        	startDay.setTime(recurWithout.getRecurrencePattern().getStartDate());
 		        	Recurrence.MonthlyPattern monthalyPattern = new Recurrence.MonthlyPattern(
 		        			recurWithout.getRecurrencePattern().getStartDate(), 
 		        			(int)recurWithout.getRecurrencePattern().getPeriod(), 
-		        			1);
+		        			startDay.get(Calendar.DAY_OF_MONTH));
 		        	if ((int) recurWithout.getRecurrencePattern().getOccurrenceCount() != 0) {
 		        		monthalyPattern.setNumberOfOccurrences((int) recurWithout.getRecurrencePattern().getOccurrenceCount());
 		        	}
@@ -2295,7 +2302,9 @@ public class IcsToAll {
 		    	  if (attachmentName.trim().isEmpty() || attachmentName.equals(".") || attachmentName.equals("..")) {
 		    		  attachmentName = "NA";
 		    	  }
-		    	  attachment.save(new FileOutputStream(new File(file.getAbsolutePath() + File.separator + attachmentName)));
+		    	  try (FileOutputStream out = new FileOutputStream(new File(file.getAbsolutePath() + File.separator + attachmentName))) {
+		    		  attachment.save(out);
+		    	  }
 		    	  appoinment.getAttachments().addFileAttachment((file.getAbsolutePath() + File.separator + attachmentName));
 		      }
 		      
@@ -2401,9 +2410,13 @@ public class IcsToAll {
 	                || msg.contains("Connection reset")
 	                || msg.contains("Software caused connection abort"))) {
 
-	            // Refresh credentials and retry
+	            // Refresh credentials and retry once
 	            MainFrame.googleRefresh();
-	            postEvent(eventOut);
+	            try {
+	                MainFrame.calenderServiceOut.events().insert(MainFrame.calenderId, eventOut).execute();
+	            } catch (IOException e1) {
+	                MainFrame.logger.log(Level.SEVERE, e1.getMessage());
+	            }
 
 	        } else {
 	            MainFrame.logger.log(Level.SEVERE, msg);
@@ -2521,7 +2534,7 @@ public class IcsToAll {
 	            }
 	        }
 
-	        reminders.setUseDefault(true);
+	        reminders.setUseDefault(eventReminders.isEmpty());
 	        reminders.setOverrides(eventReminders);
 	        event.setReminders(reminders);
 	    }
@@ -2719,6 +2732,9 @@ public class IcsToAll {
 				else if ((dayMask & 0x40) != 0) weekday = "SA";
 				else if ((dayMask & 1) != 0) weekday = "SU";
 
+				if (pattern.getPeriod() >= 12) {
+					rrule.append("BYMONTH=").append(cal.get(Calendar.MONTH) + 1).append(";");
+				}
 				if (dayMask != 0) {
 					rrule.append("BYDAY=").append(nth).append(weekday).append(";");
 				} else {
@@ -2729,7 +2745,7 @@ public class IcsToAll {
 
 		}
 
-		if (!isNthWeekday) {
+		if (!isNthWeekday && rrule.indexOf("BYMONTHDAY=") < 0) {
 			if (pattern.getPatternType() == 2 ||
 					(pattern.getPatternType() == 2 && pattern.getPeriod() >= 12)) {
 				if (pattern.getStartDate() != null) {
@@ -2847,7 +2863,7 @@ public class IcsToAll {
 		} catch (Exception ep) {
 			MainFrame.logger.log(Level.SEVERE, "Error", ep);
 
-			chckbxStartdate = "";
+			chckbxEnddate = "";
 		}
 		if (chckbxEnddate == null) {
 			chckbxEnddate = "";
@@ -2885,7 +2901,7 @@ public class IcsToAll {
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(inputString);
 		String result = matcher.replaceAll("");
-		if(result == "" || result == null || result == " ") {
+		if(result == null || result.equals("") || result.equals(" ")) {
 
 			result = "NA";
 		}		

@@ -704,11 +704,12 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
 
     public static String getFolderId (String TableName, int Id) throws SQLException {
         Connection con = getConnection();
-        Statement statement = con.createStatement();
         System.out.println(Id+" id");
-        String fetchQuery = "SELECT * FROM "+TableName+" WHERE Id = 1;";
+        String fetchQuery = "SELECT * FROM "+TableName+" WHERE Id = ?;";
+        PreparedStatement statement = con.prepareStatement(fetchQuery);
+        statement.setInt(1, Id);
         String root = null;
-        ResultSet rs = statement.executeQuery(fetchQuery);
+        ResultSet rs = statement.executeQuery();
         while(rs.next()){
             root = rs.getString("folderId");
             System.out.println(root+" in side dd sql folder id");
@@ -976,13 +977,14 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
         // This is a positional insert. The table must have exactly three columns, in the order Id,
         // FileName, rootFolder, as createTableForDrivesFilesUpdateted makes them.
         String insertQuery = "INSERT INTO "+NameOfTable+" VALUES(?,?,?);";
-        PreparedStatement statement = con.prepareStatement(insertQuery);
-        statement.setString(1,id);
-        statement.setString(2,fileName);
-        statement.setString(3,rootFolder);
-        statement.executeUpdate();
-        statement.close();
-        con.close();
+        try (PreparedStatement statement = con.prepareStatement(insertQuery)) {
+            statement.setString(1,id);
+            statement.setString(2,fileName);
+            statement.setString(3,rootFolder);
+            statement.executeUpdate();
+        } finally {
+            con.close();
+        }
     }
 
     public static String findDriveRootFolder(String NameOfTable) throws SQLException{
@@ -1387,11 +1389,12 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
     public static void insertUserID(String userId) throws SQLException {
         Connection con = getConnectionForUserLimit();
         String insertQuery = "INSERT INTO UserList(userId) VALUES(?);";
-        PreparedStatement statement = con.prepareStatement(insertQuery);
-        statement.setString(1, userId);
-        statement.executeUpdate();
-        statement.close();
-        con.close();
+        try (PreparedStatement statement = con.prepareStatement(insertQuery)) {
+            statement.setString(1, userId);
+            statement.executeUpdate();
+        } finally {
+            con.close();
+        }
     }
 
 }

@@ -101,8 +101,7 @@ class ConversionRulesTest {
 
 	@Test
 	void aPdfOfEventsWithAttachmentsCarriesThemEmbedded() throws Exception {
-		File in = Ics.write(Ics.dir("rules-attach-in"), "attached.ics", Ics.allDay("Holiday", "20250110"),
-				Ics.timed("Team Meeting", "20250106"));
+		File in = Ics.sample(Ics.dir("rules-attach-in"), "attached.ics");
 		File out = Ics.dir("rules-attach-out");
 		Ics.convert(Collections.singletonList(in), "PDF", out);
 		try (PDDocument pdf = Loader.loadPDF(new File(out, "attached.pdf"))) {

@@ -129,9 +129,12 @@ class OptionsTest {
 		Ics.convert(Collections.singletonList(ics), "HTML", saved);
 		assertEquals(Ics.ATTACHMENT, Ics.read(new File(saved, "sample/Team Meeting [Attachment]/note.txt")));
 
+		File twoAttached = Ics.write(Ics.dir("attachments-two-in"), "sample.ics", Ics.timed("Team Meeting", "20250106"),
+				Ics.timed("Review", "20250107").replace("note.txt", "review.txt"));
 		File csv = Ics.dir("attachments-csv");
-		Ics.convert(Collections.singletonList(ics), "CSV", csv);
+		Ics.convert(Collections.singletonList(twoAttached), "CSV", csv);
 		assertEquals(Ics.ATTACHMENT, Ics.read(new File(csv, "sample [Attachment]/note.txt")));
+		assertEquals(Ics.ATTACHMENT, Ics.read(new File(csv, "sample [Attachment]/review.txt")));
 
 		Ics.reset();
 		File attachedLast = Ics.write(Ics.dir("attachments-last-in"), "attached.ics", Ics.allDay("Holiday", "20250110"),
@@ -143,6 +146,9 @@ class OptionsTest {
 			assertEquals(2, pdf.getNumberOfPages());
 			assertEquals(null, pdf.getDocumentCatalog().getNames());
 		}
+		Ics.convert(Collections.singletonList(ics), "EML", without);
+		String eml = Ics.read(new File(without, "sample/Team Meeting.eml"));
+		assertTrue(eml.contains("Team Meeting") && !eml.contains("note.txt"), eml);
 	}
 
 	@Test

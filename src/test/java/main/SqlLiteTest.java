@@ -43,4 +43,12 @@ class SqlLiteTest {
 		assertTrue(SqlLite.totalUsers().contains(user));
 		assertThrows(SQLException.class, () -> SqlLite.insertUserID(user));
 	}
+
+	@Test
+	void aFolderIdIsReadFromTheRowAsked() throws SQLException {
+		String table = "Office365Folders" + System.nanoTime();
+		SqlLite.insertMsRootFolderId(table, "Root", "folder-1");
+		SqlLite.insertMsRootFolderId(table, "Root", "folder-2");
+		assertEquals("folder-2", SqlLite.getFolderId(table, 2));
+	}
 }

@@ -4,10 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -40,10 +45,14 @@ class UploadTest {
 		server = StandInServer.start(0, data);
 		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 		ics = Ics.sample(Ics.dir("upload-in"), "sample.ics");
-		Credential credential = new Credential(BearerToken.authorizationHeaderAccessMethod()).setAccessToken("test-token");
-		MainFrame.calenderServiceOut = new com.google.api.services.calendar.Calendar.Builder(new NetHttpTransport(),
-				GsonFactory.getDefaultInstance(), credential).setRootUrl(base).setApplicationName("test").build();
+		googleAt(new NetHttpTransport(), base);
 		MainFrame.calenderId = "me@example.com";
+	}
+
+	private static void googleAt(NetHttpTransport transport, String root) {
+		Credential credential = new Credential(BearerToken.authorizationHeaderAccessMethod()).setAccessToken("test-token");
+		MainFrame.calenderServiceOut = new com.google.api.services.calendar.Calendar.Builder(transport,
+				GsonFactory.getDefaultInstance(), credential).setRootUrl(root).setApplicationName("test").build();
 	}
 
 	@AfterEach
@@ -110,14 +119,58 @@ class UploadTest {
 		assertTrue(SqlLite.getConversionStatus(AllData.tableName, ics.getAbsolutePath(), "Gmail"));
 	}
 
+	private static String rule(String summary, String start, String rrule) {
+		return "BEGIN:VEVENT\r\nUID:" + summary + "@test\r\nSUMMARY:" + summary + "\r\nDTSTART:" + start + "T100000Z\r\nDTEND:" + start
+				+ "T110000Z\r\nRRULE:" + rrule + "\r\nEND:VEVENT\r\n";
+	}
+
 	@Test
-	void aMonthlyRuleOnTheSecondTuesdayGoesToGoogleAsSuch() throws Exception {
-		File monthly = Ics.write(Ics.dir("upload-monthly"), "monthly.ics", "BEGIN:VEVENT\r\nUID:m@test\r\nSUMMARY:Board\r\n"
-				+ "DTSTART:20250114T100000Z\r\nDTEND:20250114T110000Z\r\nRRULE:FREQ=MONTHLY;BYDAY=TU;BYSETPOS=2;COUNT=3\r\nEND:VEVENT\r\n");
-		Ics.convert(Collections.singletonList(monthly), "Gmail", new File(""));
-		String event = received("google/me@example.com", ".json").get(0);
-		String rrule = JsonParser.parseString(event).getAsJsonObject().getAsJsonArray("recurrence").get(0).getAsString();
-		assertTrue(rrule.contains("FREQ=MONTHLY") && rrule.contains("BYDAY=2TU"), rrule);
+	void monthlyAndYearlyRulesGoToGoogleAsSuch() throws Exception {
+		File rules = Ics.write(Ics.dir("upload-monthly"), "rules.ics", rule("Board", "20250114", "FREQ=MONTHLY;BYDAY=TU;BYSETPOS=2;COUNT=3"),
+				rule("Rent", "20250115", "FREQ=MONTHLY;COUNT=3"), rule("Birthday", "20250303", "FREQ=YEARLY"));
+		Ics.convert(Collections.singletonList(rules), "Gmail", new File(""));
+		Map<String, String> rrules = new HashMap<>();
+		for (String event : received("google/me@example.com", ".json")) {
+			JsonObject json = JsonParser.parseString(event).getAsJsonObject();
+			rrules.put(json.get("summary").getAsString(), json.getAsJsonArray("recurrence").get(0).getAsString());
+		}
+		assertTrue(rrules.get("Board").contains("FREQ=MONTHLY") && rrules.get("Board").contains("BYDAY=2TU"), rrules.get("Board"));
+		assertEquals("RRULE:FREQ=MONTHLY;INTERVAL=1;COUNT=3;BYMONTHDAY=15", rrules.get("Rent"));
+		assertEquals("RRULE:FREQ=YEARLY;INTERVAL=1;BYMONTH=3;BYMONTHDAY=3", rrules.get("Birthday"));
+	}
+
+	@Test
+	void aMonthlyRuleOnTheFifteenthGoesToOffice365AsSuch() throws Exception {
+		System.setProperty("ics.ewsUrl", base + "EWS/Exchange.asmx");
+		MainFrame.officeSignIn("user@example.com", "app-password");
+		File monthly = Ics.write(Ics.dir("upload-monthly-day"), "monthly.ics", "BEGIN:VEVENT\r\nUID:d@test\r\nSUMMARY:Rent\r\n"
+				+ "DTSTART:20250115T100000Z\r\nDTEND:20250115T110000Z\r\nRRULE:FREQ=MONTHLY;COUNT=3\r\nEND:VEVENT\r\n");
+		Ics.convert(Collections.singletonList(monthly), "Office 365", new File(""));
+		String item = received("ews", ".xml").get(0);
+		assertTrue(item.contains("<t:DayOfMonth>15</t:DayOfMonth>"), item);
+	}
+
+	@Test
+	void aGoogleUploadThatKeepsFailingIsTriedTwiceAndGoesOn() throws Exception {
+		AtomicInteger tries = new AtomicInteger();
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> {
+			tries.incrementAndGet();
+			exchange.sendResponseHeaders(503, -1);
+			exchange.close();
+		});
+		failing.start();
+		try {
+			// Google's own address, reached through a proxy that answers every request with 503
+			googleAt(new NetHttpTransport.Builder().setProxy(new Proxy(Proxy.Type.HTTP, failing.getAddress())).build(),
+					"http://www.googleapis.com/");
+			File one = Ics.write(Ics.dir("upload-failing"), "one.ics", Ics.allDay("Lost", "20250101"));
+			Ics.convert(Collections.singletonList(one), "Gmail", new File(""));
+			assertTrue(SqlLite.getConversionStatus(AllData.tableName, one.getAbsolutePath(), "Gmail"));
+		} finally {
+			failing.stop(0);
+		}
+		assertEquals(2, tries.get());
 	}
 
 	@Test

@@ -14,7 +14,9 @@ import com.aspose.email.system.exceptions.NullReferenceException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -134,7 +136,8 @@ public final class zj
 
 
             // Every certificate is tried against every signer. Each SID match must verify, and the
-            // first failure throws.
+            // first failure throws. A signer that no certificate matches fails too.
+            Set<SignerInformation> verified = new HashSet<SignerInformation>();
             for (X509CertificateHolder holder : (Collection<X509CertificateHolder>) certificatesStore.getMatches(null))
             {
                 Collection<SignerInformation> signers = this.g.getSignerInfos().getSigners();
@@ -149,8 +152,13 @@ public final class zj
                         {
                             throw new CryptographicException("Invalid signature");
                         }
+                        verified.add(signer);
                     }
                 }
+            }
+            if (verified.size() < this.g.getSignerInfos().size())
+            {
+                throw new CryptographicException("Certificate was not found");
             }
         }
         catch (Exception e)
@@ -335,13 +343,13 @@ public final class zj
             this.d = certs;
             // Decoding replaces any earlier signers and certificates.
             this.c = new zl();
-            com.aspose.email.internal.aa.zg vCert = certs.a(0);
+            com.aspose.email.internal.aa.zg vCert = null;
             for (SignerInformation signerInfo : this.g.getSignerInfos().getSigners())
             {
                 zn info = zo.a(signerInfo.getSID());
 
                 //  look for signature certificate
-                vCert = a(hashtable, certs, info, vCert);
+                vCert = a(hashtable, certs, info, null);
 
                 if (vCert == null)
                 {

@@ -13,9 +13,13 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Collections;
 import java.util.Date;
 
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.Test;
@@ -83,5 +87,14 @@ class ZjTest
 	{
 		assertThrows(CryptographicException.class,
 				() -> new zj().a("this is not a CMS message".getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@Test
+	void aSignerWhoseCertificateIsNotEmbeddedIsNotDecoded() throws Exception
+	{
+		CMSSignedData signed = new CMSSignedData(signed(selfSigned()));
+		JcaCertStore other = new JcaCertStore(Collections.singletonList(new X509CertificateHolder(selfSigned().t())));
+		byte[] message = CMSSignedData.replaceCertificatesAndCRLs(signed, other, null, null).getEncoded();
+		assertThrows(CryptographicException.class, () -> new zj().a(message));
 	}
 }
