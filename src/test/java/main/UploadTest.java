@@ -143,8 +143,7 @@ class UploadTest {
 	void aMonthlyRuleOnTheFifteenthGoesToOffice365AsSuch() throws Exception {
 		System.setProperty("ics.ewsUrl", base + "EWS/Exchange.asmx");
 		MainFrame.officeSignIn("user@example.com", "app-password");
-		File monthly = Ics.write(Ics.dir("upload-monthly-day"), "monthly.ics", "BEGIN:VEVENT\r\nUID:d@test\r\nSUMMARY:Rent\r\n"
-				+ "DTSTART:20250115T100000Z\r\nDTEND:20250115T110000Z\r\nRRULE:FREQ=MONTHLY;COUNT=3\r\nEND:VEVENT\r\n");
+		File monthly = Ics.write(Ics.dir("upload-monthly-day"), "monthly.ics", rule("Rent", "20250115", "FREQ=MONTHLY;COUNT=3"));
 		Ics.convert(Collections.singletonList(monthly), "Office 365", new File(""));
 		String item = received("ews", ".xml").get(0);
 		assertTrue(item.contains("<t:DayOfMonth>15</t:DayOfMonth>"), item);
