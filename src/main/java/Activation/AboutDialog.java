@@ -79,11 +79,11 @@ public class AboutDialog extends JDialog {
 	
 		// The runs of spaces keep the values roughly lined up in a column. This only holds for
 		// this font and size.
-		JLabel lblNewLabel_2 = new JLabel("Edition:              Standard ");
-		lblNewLabel_2.setFont(new Font("Segoe UI", Font.PLAIN, 12));
-		lblNewLabel_2.setIcon(UtilityClass.arrowIcon);
-		lblNewLabel_2.setBounds(10, 25, 176, 24);
-		panel.add(lblNewLabel_2);
+		JLabel lblEdition = new JLabel("Edition:              Standard ");
+		lblEdition.setFont(new Font("Segoe UI", Font.PLAIN, 12));
+		lblEdition.setIcon(UtilityClass.arrowIcon);
+		lblEdition.setBounds(10, 25, 176, 24);
+		panel.add(lblEdition);
 		
 		JLabel lblVersionStandard = new JLabel("");
 		lblVersionStandard.setText("Version                  25.12");
@@ -180,15 +180,15 @@ public class AboutDialog extends JDialog {
 			}
 		});
 				
-		JLabel lblNewLabel_4 = new JLabel(AllData.copyRightName);
-		lblNewLabel_4.setForeground(Color.WHITE);
-		lblNewLabel_4.setFont(new Font("Helvetica", Font.PLAIN, 12));
-		lblNewLabel_4.setOpaque(true);
-		lblNewLabel_4.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_4.setBackground(AllData.frcolor);
+		JLabel lblCopyright = new JLabel(AllData.copyRightName);
+		lblCopyright.setForeground(Color.WHITE);
+		lblCopyright.setFont(new Font("Helvetica", Font.PLAIN, 12));
+		lblCopyright.setOpaque(true);
+		lblCopyright.setHorizontalAlignment(SwingConstants.CENTER);
+		lblCopyright.setBackground(AllData.frcolor);
 		// The footer ends at y=299, just inside the 301-pixel content panel.
-		lblNewLabel_4.setBounds(0, 281, 267, 18);
-		contentPanel.add(lblNewLabel_4);
+		lblCopyright.setBounds(0, 281, 267, 18);
+		contentPanel.add(lblCopyright);
 		
 	
 		

@@ -1318,19 +1318,19 @@ public class IcsToAll {
 					
 					if(attachCollection != null && attachCollection.size() > 0) {
 					
-						File mkdirs=null;
+						File attachmentFolder=null;
 						
 						if (fileType.equalsIgnoreCase("csv")) {
 	
-	 						mkdirs = new File(icsFolderPath + " [Attachment]");
+	 						attachmentFolder = new File(icsFolderPath + " [Attachment]");
 	 						
 						}else {
 							
-							mkdirs = new File(icsFolderPath + File.separator + removeIllegalCharsAndlength(subjectName) + " [Attachment]");
+							attachmentFolder = new File(icsFolderPath + File.separator + removeIllegalCharsAndlength(subjectName) + " [Attachment]");
 							
 						}
 						
-						mkdirs.mkdirs();
+						attachmentFolder.mkdirs();
 						
 						for (int k = 0; k < attachCollection.size(); k++) {
 							
@@ -1344,7 +1344,7 @@ public class IcsToAll {
 							
 							
 							if(nameAtt != null && nameAtt != "NA") {
-								singleAttachment.save(mkdirs.getAbsolutePath() + File.separator + (removeIllegalCharsAndlength(nameForAttachment(nameAtt))));
+								singleAttachment.save(attachmentFolder.getAbsolutePath() + File.separator + (removeIllegalCharsAndlength(nameForAttachment(nameAtt))));
 							}
 						}
 					}
@@ -2818,58 +2818,58 @@ public class IcsToAll {
 
 	static String duplicacymapiCal(MapiCalendar calender) {
 
-		String checkBoxCalRecipient = null;
-		String checkBoxCalSub = null;
-		String chckbxStartdate = null;
-		String chckbxEnddate = null;
+		String organizerEmail = null;
+		String subject = null;
+		String startDate = null;
+		String endDate = null;
 		MessageDigest md = null;
 
 		try {
 			MapiElectronicAddress mrc = calender.getOrganizer();
 
-			checkBoxCalRecipient = mrc.getEmailAddress();
+			organizerEmail = mrc.getEmailAddress();
 		} catch (Exception ep) {
 			MainFrame.logger.log(Level.SEVERE, "Error", ep);
-			checkBoxCalRecipient = "";
+			organizerEmail = "";
 		}
-		if (checkBoxCalRecipient == null) {
-			checkBoxCalRecipient = "";
+		if (organizerEmail == null) {
+			organizerEmail = "";
 		}
 
 		try {
-			checkBoxCalSub = calender.getSubject();
+			subject = calender.getSubject();
 		} catch (Exception ep) {
 			MainFrame.logger.log(Level.SEVERE, "Error", ep);
-			checkBoxCalSub = "";
+			subject = "";
 		}
-		if (checkBoxCalSub == null) {
-			checkBoxCalSub = "";
+		if (subject == null) {
+			subject = "";
 		}
 
 		try {
-			chckbxStartdate = calender.getStartDate().toString();
+			startDate = calender.getStartDate().toString();
 
 		} catch (Exception ep) {
 			MainFrame.logger.log(Level.SEVERE, "Error", ep);
-			chckbxStartdate = "";
+			startDate = "";
 		}
-		if (chckbxStartdate == null) {
-			chckbxStartdate = "";
+		if (startDate == null) {
+			startDate = "";
 		}
 
 		try {
-			chckbxEnddate = calender.getEndDate().toString();
+			endDate = calender.getEndDate().toString();
 
 		} catch (Exception ep) {
 			MainFrame.logger.log(Level.SEVERE, "Error", ep);
 
-			chckbxEnddate = "";
+			endDate = "";
 		}
-		if (chckbxEnddate == null) {
-			chckbxEnddate = "";
+		if (endDate == null) {
+			endDate = "";
 		}
 
-		String value = checkBoxCalSub + chckbxStartdate + chckbxEnddate + checkBoxCalRecipient;
+		String value = subject + startDate + endDate + organizerEmail;
 		String input = value.replace(" ", "");
 		try {
 			md = MessageDigest.getInstance("MD5");
