@@ -133,7 +133,7 @@ public class IcsToAll {
 			counter = 1;
 		}
 
-		if (curr.getName().toLowerCase().toLowerCase().endsWith("ics")) {
+		if (curr.getName().toLowerCase().endsWith("ics")) {
 			
 			if (MainFrame.skipPreviouslyMigrated.isSelected()) {
 
@@ -395,7 +395,7 @@ public class IcsToAll {
 				        if (cal.getAttachments() != null && appointment.getAttachments().size() > 0) {
 
 				        	for (int i = 0; i < appointment.getAttachments().size(); i++) {
-				        	        Attachment att = (com.aspose.email.Attachment) appointment.getAttachments().get_Item(i);
+				        	        Attachment att = appointment.getAttachments().get_Item(i);
 
 				        	        String fileName = att.getName();
 				        	        InputStream contentStream = att.getContentStream();
@@ -1334,7 +1334,7 @@ public class IcsToAll {
 						
 						for (int k = 0; k < attachCollection.size(); k++) {
 							
-							Attachment singleAttachment = (com.aspose.email.Attachment) attachCollection.get_Item(k);
+							Attachment singleAttachment = attachCollection.get_Item(k);
 							String nameAtt = "NA";
 							try {
 								nameAtt = singleAttachment.getName();
@@ -1486,9 +1486,7 @@ public class IcsToAll {
 
 		        } else {
 
-		            List<Attachment> attachCollection = mergedAttachments;
-
-		            if (attachCollection != null && attachCollection.size() > 0) {
+		            if (mergedAttachments.size() > 0) {
 
 		                String pdfPath = destination_path + File.separator +
 		                        FileNameWithoutExtension(curr).trim() + ".pdf";
@@ -1506,9 +1504,9 @@ public class IcsToAll {
 		                // Load PDF to embed attachments
 		                com.aspose.pdf.Document pdfDoc = new com.aspose.pdf.Document(pdfPath);
 
-		                for (int k = 0; k < attachCollection.size(); k++) {
+		                for (int k = 0; k < mergedAttachments.size(); k++) {
 
-		                    Attachment singleAttachment = attachCollection.get(k);
+		                    Attachment singleAttachment = mergedAttachments.get(k);
 
 		                    String nameAtt = "";
 
@@ -2504,8 +2502,7 @@ public class IcsToAll {
 	    // Recurrence
 	    if (calendar.getRecurrence() != null && calendar.getRecurrence().getRecurrencePattern() != null) {
 	        
-	    	MapiCalendarRecurrencePattern as = calendar.getRecurrence().getRecurrencePattern();
-	        String rrule = convertToICalendarFormat(as,appointment);
+	        String rrule = convertToICalendarFormat(calendar.getRecurrence().getRecurrencePattern(),appointment);
 
 	        if (rrule.endsWith(";")) {
 	            rrule = rrule.substring(0, rrule.length() - 1);
@@ -2667,14 +2664,7 @@ public class IcsToAll {
 
 				if (hasDayOfWeek) {
 
-					int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 					int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
-
-					Calendar firstOfMonth = Calendar.getInstance();
-					firstOfMonth.setTime(start);
-					firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
-
-					int firstWeekday = firstOfMonth.get(Calendar.DAY_OF_WEEK);
 					int nth = ((dayOfMonth - 1) / 7) + 1;
 
 					int dayMask = monthlyPattern.getDayOfWeek(); // bitmask
@@ -2705,14 +2695,7 @@ public class IcsToAll {
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(start);
 
-				int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK); // 1-7
 				int dayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
-
-				Calendar firstOfMonth = Calendar.getInstance();
-				firstOfMonth.setTime(start);
-				firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
-
-				int firstWeekday = firstOfMonth.get(Calendar.DAY_OF_WEEK);
 
 				int nth = ((dayOfMonth - 1) / 7) + 1;
 
@@ -2746,12 +2729,10 @@ public class IcsToAll {
 		}
 
 		if (!isNthWeekday && rrule.indexOf("BYMONTHDAY=") < 0) {
-			if (pattern.getPatternType() == 2 ||
-					(pattern.getPatternType() == 2 && pattern.getPeriod() >= 12)) {
+			if (pattern.getPatternType() == 2) {
 				if (pattern.getStartDate() != null) {
-					Date a = pattern.getStartDate();
 					Calendar calendar = Calendar.getInstance();
-					calendar.setTime(a);
+					calendar.setTime(pattern.getStartDate());
 					int day = calendar.get(Calendar.DAY_OF_MONTH);
 					rrule.append("BYMONTHDAY=").append(day).append(";");
 				}
@@ -2759,7 +2740,7 @@ public class IcsToAll {
 			}
 		}
 
-		 if (pattern.getPatternType() == 0 || pattern.getPatternType() == 0) {
+		 if (pattern.getPatternType() == 0) {
 			    rrule.append("FREQ=DAILY;");
 
 			    boolean hasCount = pattern.getOccurrenceCount() > 0;
@@ -2921,7 +2902,6 @@ public class IcsToAll {
 	    MapiCalendar cal = null;
 	    try {
 	        builder = new DocumentBuilder(doc);
-	        builder = new DocumentBuilder(doc);
 	        builder.getPageSetup().setPaperSize(PaperSize.A4);
 	        builder.getPageSetup().setOrientation(Orientation.PORTRAIT);
 	        MailMessage mail = new MailMessage();
@@ -2937,22 +2917,6 @@ public class IcsToAll {
 	    builder.write("Appointment Details");
 	    builder.writeln();
 
-	    TimeZone appointmentTimeZone = null;
-
-	    // Get time zone from appointment
-	    try {
-	    	appointmentTimeZone = TimeZone.getTimeZone(cal.getStartDateTimeZone().getKeyName());
-
-	    } catch (Exception e) {
-	        e.printStackTrace();
-	    }
-
-	    java.text.SimpleDateFormat sdf =
-	            new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
-
-	    if (appointmentTimeZone != null) {
-	        sdf.setTimeZone(appointmentTimeZone);
-	    }
 	    SimpleDateFormat ssdf = new SimpleDateFormat("E MMM dd yyyy h:mm:ss a");
 
 	    Date start = appointment.getStartDate();
@@ -3056,9 +3020,8 @@ public class IcsToAll {
 	    try {
 	        if (cal.getAttendees() != null) {
 	            StringBuilder attendees = new StringBuilder();
-	            MapiCalendarAttendees x = cal.getAttendees();
 	            HashSet<String> set = new HashSet<>();
-	            for (MapiRecipient attendee : x.getAppointmentRecipients()) {
+	            for (MapiRecipient attendee : cal.getAttendees().getAppointmentRecipients()) {
 	                if (set.add(attendee.getEmailAddress())) {
 	                    attendees.append(attendee.getEmailAddress()).append(";");
 	                }
