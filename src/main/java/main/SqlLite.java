@@ -635,14 +635,14 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
         Connection con = getConnection();
         Statement statement = con.createStatement();
         String fetchQuery = "SELECT * FROM "+TableName+" WHERE Id = "+Id+";";
-        String root = null;
+        String messageId = null;
         ResultSet rs = statement.executeQuery(fetchQuery);
         while(rs.next()){
-            root = rs.getString("messageId");
+            messageId = rs.getString("messageId");
         }
         statement.close();
         con.close();
-        return root;
+        return messageId;
 
 
     }
@@ -694,7 +694,6 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
 
         Connection con = getConnection();
         PreparedStatement statement = con.prepareStatement(updateQuery);
-        int id = 1;
         statement.setString(1,folderId);
         statement.setString(2,rootFolder);
         statement.executeUpdate();
@@ -708,15 +707,15 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
         String fetchQuery = "SELECT * FROM "+TableName+" WHERE Id = ?;";
         PreparedStatement statement = con.prepareStatement(fetchQuery);
         statement.setInt(1, Id);
-        String root = null;
+        String folderId = null;
         ResultSet rs = statement.executeQuery();
         while(rs.next()){
-            root = rs.getString("folderId");
-            System.out.println(root+" in side dd sql folder id");
+            folderId = rs.getString("folderId");
+            System.out.println(folderId+" in side dd sql folder id");
         }
         statement.close();
         con.close();
-        return root;
+        return folderId;
 
 
     }
@@ -840,17 +839,17 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
 
     public static String findLastMessage() throws SQLException{
 
-        String email= null;
+        String date= null;
         Connection con = getConnection();
         Statement stmt = con.createStatement();
         String fetchQuery = "SELECT * FROM MessageDetails ORDER BY Id DESC LIMIT 1 ;";
         ResultSet rs = stmt.executeQuery(fetchQuery);
         while(rs.next()){
             System.out.println(rs.getString("Date"));
-            email= rs.getString("Date");
+            date= rs.getString("Date");
         }
         con.close();
-        return email;
+        return date;
     }
 
     /**
@@ -988,7 +987,7 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
     }
 
     public static String findDriveRootFolder(String NameOfTable) throws SQLException{
-        String getFileName = null;
+        String rootFolder = null;
         Connection con = getConnection();
         Statement stmt = con.createStatement();
         // Rows are sorted by the rootFolder text, not by insertion. This returns the
@@ -997,10 +996,10 @@ public static boolean getConversionStatus(String tableName, String filePath, Str
         ResultSet rs = stmt.executeQuery(fetchQuery);
         if(rs.next()){
             System.out.println(rs.getString("rootFolder"));
-            getFileName = rs.getString("rootFolder");
+            rootFolder = rs.getString("rootFolder");
         }
         con.close();
-        return getFileName;
+        return rootFolder;
     }
 
     public static boolean findDriveDataUpdated(String NameOfTable,String id) throws SQLException{
