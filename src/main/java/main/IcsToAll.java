@@ -110,7 +110,6 @@ public class IcsToAll {
 	static int numberOfEventsDone;
 	
 	private static String icsFolderPath;
-	private static Appointment currentAppointment;
 	private static List<Attachment> mergedAttachments = new ArrayList<>();
 	
 	static StringBuilder combinedText;
@@ -267,7 +266,6 @@ public class IcsToAll {
 				try {
 					numberOfEventsDone++;
 					appointment = reader.getCurrent();
-					currentAppointment = appointment;
 					if (MainFrame.withoutAtt.isSelected()) {
 						appointment.getAttachments().clear();
 					}
